@@ -1,0 +1,19 @@
+package net.soltavo.seasweaponry.enchantment;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1886;
+import net.minecraft.class_1887;
+
+public class StormCallerEnchantment extends class_1887 {
+
+    public StormCallerEnchantment(class_1887.class_1888 rarity, class_1886 target, class_1304[] slotTypes) {
+        super(rarity, target, slotTypes);
+    }
+
+    @Override public int method_8183() { return 1; }
+    /**
+     * One level with a fixed range of 20 to 50, whatever level is passed.
+     */
+    @Override public int method_8182(int level) { return 20; }
+    @Override public int method_20742(int level) { return 50; }
+}
