@@ -321,9 +321,6 @@ public class SeasWeaponry implements ModInitializer {
 		// Register the Warden Drop Handler
 		ServerLivingEntityEvents.AFTER_DEATH.register(new WardenDropHandler());
 
-		// Runs the logic every game tick
-		ServerTickEvents.START_SERVER_TICK.register(new VoidFallHandler());
-		UseItemCallback.EVENT.register(InventoryLockHandler::onRightClickItem);
 		// Add the armor pieces to the creative menu in a specific order
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(content -> {
 			// This puts the Dragon Netherite armor in the order the player wears it (Head -> Feet)

@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's UseBlockCallback (event.player), not Fabric's code.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_3965;
+
+/** The first listener that does not PASS decides; the block's own onUse runs only on PASS. */
+public interface UseBlockCallback {
+    Event<UseBlockCallback> EVENT = new Event<>(l -> (player, world, hand, hit) -> {
+        for (UseBlockCallback c : l) {
+            class_1269 result = c.interact(player, world, hand, hit);
+            if (result != class_1269.field_5811) return result;
+        }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
+}

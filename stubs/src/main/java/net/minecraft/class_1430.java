@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CowEntity (entity.passive.CowEntity), not the game's code.
+package net.minecraft;
+
+public class class_1430 extends class_1308 {
+    public class_1430(class_1299<? extends class_1430> type, class_1937 world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's ArmorItem (item.ArmorItem), not the game's code.
+package net.minecraft;
+
+public class class_1738 extends class_1792 implements class_5151 {
+    private final class_1741 material;
+    private final class_8051 type;
+
+    public class_1738(class_1741 material, class_8051 type, class_1792.class_1793 settings) {
+        super(settings.method_7895(material.method_48402(type)));
+        this.material = material;
+        this.type = type;
+    }
+
+    public class_1741 method_7686() { return material; } // getMaterial
+
+    public class_8051 method_48398() { return type; } // getType
+
+    public int method_7687() { return material.method_48403(type); } // getProtection
+
+    @Override
+    public class_1304 method_7685() { return type.method_48399(); }
+
+    @Override
+    public int method_7837() { return material.method_7699(); }
+
+    /** Using armor puts it on, swapping with what was worn. */
+    @Override
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        class_1799 held = user.method_5998(hand);
+        class_1304 slot = method_7685();
+        class_1799 worn = user.method_6118(slot);
+        user.method_5673(slot, held.method_7972());
+        user.method_6122(hand, worn.method_7972());
+        return class_1271.method_29237(worn.method_7960() ? class_1799.field_8037 : worn, world.method_8608());
+    }
+
+    public static enum class_8051 {
+        field_41934(class_1304.field_6169), // HELMET
+        field_41935(class_1304.field_6174), // CHESTPLATE
+        field_41936(class_1304.field_6172), // LEGGINGS
+        field_41937(class_1304.field_6166); // BOOTS
+
+        private final class_1304 slot;
+
+        class_8051(class_1304 slot) { this.slot = slot; }
+
+        public class_1304 method_48399() { return slot; } // getEquipmentSlot
+    }
+}

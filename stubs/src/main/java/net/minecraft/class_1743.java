@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's AxeItem (item.AxeItem), not the game's code.
+package net.minecraft;
+
+public class class_1743 extends class_1792 {
+    private final class_1832 material;
+    private final float attackDamage;
+
+    public class_1743(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super(settings.method_7895(material.method_8025()));
+        this.material = material;
+        this.attackDamage = attackDamage + material.method_8028();
+    }
+
+    @Override
+    public float attackDamage() { return 1.0F + attackDamage; }
+
+    @Override
+    public int method_7837() { return material.method_8026(); }
+
+    /** An axe used as a weapon wears by two on each hit. */
+    @Override
+    public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
+        stack.method_7956(2, attacker, e -> e.method_20235(class_1304.field_6173));
+        return true;
+    }
+}
