@@ -62,6 +62,15 @@ class BootTest {
         }
     }
 
+    /** Loading each target makes Mixin apply its mixins; a mixin that cannot apply halts the run. */
+    @Test
+    void everyMixinTargetLoads() throws ClassNotFoundException {
+        for (String target : List.of("class_1706", "class_1531", "class_1451", "class_1799", "class_1887", "server.MinecraftServer",
+                "class_1665", "class_976", "class_918", "class_1309", "class_1703", "class_1890", "class_638")) {
+            Class.forName("net.minecraft." + target);
+        }
+    }
+
     @Test
     void livingEntityMixinHidesChainedSubEffects() {
         GameSession game = TestGame.start();

@@ -171,16 +171,20 @@ public class class_310 {
     }
 
     /**
-     * Host: presses the key of the named binding (e.g. "key.seas-weaponry.open_skills"), as pressKey
-     * does. A binding bound to no key counts the press itself when no screen is open (as if the
-     * player had bound it to a free key). Returns false for an unknown name.
+     * Host: the player presses the named binding (e.g. "key.seas-weaponry.open_skills"), as if it
+     * alone were bound to the key pressed: with a screen open the screen gets its key; otherwise
+     * only that binding counts the press, so bindings that share a default key can each be pressed.
+     * Returns false for an unknown name.
      */
     public boolean pressKeyBinding(String translationKey) {
         class_304 binding = class_304.byName(translationKey);
         if (binding == null) return false;
         int code = binding.getBoundKey().method_1444();
-        if (code != class_3675.field_16237.method_1444()) pressKey(code);
-        else if (field_1755 == null) binding.press();
+        if (field_1755 != null) {
+            if (code != class_3675.field_16237.method_1444()) pressKey(code);
+        } else {
+            binding.press();
+        }
         return true;
     }
 
