@@ -4,8 +4,10 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.model.loading.v1.ModelLoadingPlugin;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_1091;
 import net.minecraft.class_1297;
 import net.minecraft.class_1921;
 import net.minecraft.class_2540;
@@ -209,6 +211,17 @@ public class SeasWeaponryClient implements ClientModInitializer {
         });
         BlockRenderLayerMap map = BlockRenderLayerMap.INSTANCE;
         map.putBlock(ModBlocks.CORRUPTED_HORNS, class_1921.method_23581());
+
+        // Loads the 3D hand models that ItemRendererMixin asks for as "<id>_3d#inventory"
+        ModelLoadingPlugin.register(context -> {
+            for (String id : new String[]{"bone_knife", "scarlet_coil", "molten_forge", "ravens_falling", "shadowrend_halberd",
+                    "verdant_varnish", "pure_blade", "lyria_bloom_scepter", "dagger", "katana", "sakura_sensu", "neptunes_aegis",
+                    "voltaic_conduit", "heavens_verdict", "emerald_gale", "excalibur", "eclipse_arcane", "oblivions_edge",
+                    "astraeas_tessen", "shadow_blade", "bloodlust_harvester", "ancient_blade", "obsidian_dreadblade",
+                    "gilded_gavel", "karmic_khakkhara", "shakujo", "wilderness_traverser", "jadebound_saber"}) {
+                context.addModels(new class_1091("seas-weaponry", id + "_3d", "inventory"));
+            }
+        });
     }
 
     /**

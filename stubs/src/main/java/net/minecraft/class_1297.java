@@ -286,14 +286,17 @@ public abstract class class_1297 {
 
     public boolean method_30948() { return false; } // isCollidable
 
+    public boolean method_5863() { return false; } // canHit
+
     /** True while the entity's feet are in lava; the flat world has none. */
     public boolean method_5771() { // isInLava
         return false;
     }
 
-    /** True while the entity stands in water; the flat world has none. */
+    /** True while the entity's feet or eyes are in a water block. */
     public boolean method_5799() { // isTouchingWater
-        return false;
+        return world.method_8320(method_24515()).method_27852(class_2246.WATER)
+                || world.method_8320(class_2338.method_49637(x, method_23320(), z)).method_27852(class_2246.WATER);
     }
 
     public boolean method_5805() { return !removed; } // isAlive

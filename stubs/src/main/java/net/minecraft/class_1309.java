@@ -28,6 +28,8 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItem = class_1799.field_8037;
     private class_1268 activeHand = class_1268.field_5808;
     private int itemUseTimeLeft;
+    private int timeUntilRegen;
+    private float lastDamageTaken;
     @Nullable
     private class_1282 lastDamageSource;
     @Nullable
@@ -67,6 +69,10 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public boolean method_5805() { return !method_31481() && health > 0; }
+
+    /** A living entity can be hit (by a ray, a rope, a click) until it is removed. */
+    @Override
+    public boolean method_5863() { return !method_31481(); } // canHit
 
     public boolean method_5999() { return method_5864().undead(); } // isUndead
 
@@ -198,18 +204,26 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5643(class_1282 source, float amount) { // damage
         if (method_37908().method_8608() || method_29504() || method_5679(source)) return false;
         if (source.isFire() && method_6059(class_1294.field_5918)) return false;
-        amount = method_6132(source, amount);
-        amount = modifyAppliedDamage(source, amount);
-        float absorbed = Math.min(absorption, amount);
+        // Invulnerability after a hit: for 10 ticks only a stronger hit lands, by the difference.
+        boolean fresh = timeUntilRegen <= 10;
+        if (!fresh && amount <= lastDamageTaken) return false;
+        // The argument keeps the amount of the hit (injections at TAIL read it); what is dealt
+        // after armor, resistance and absorption is worked out apart.
+        float dealt = fresh ? amount : amount - lastDamageTaken;
+        lastDamageTaken = amount;
+        if (fresh) timeUntilRegen = 20;
+        dealt = method_6132(source, dealt);
+        dealt = modifyAppliedDamage(source, dealt);
+        float absorbed = Math.min(absorption, dealt);
         absorption -= absorbed;
-        amount -= absorbed;
+        dealt -= absorbed;
         lastDamageSource = source;
-        field_6235 = 10;
+        if (fresh) field_6235 = 10;
         class_1297 attacker = source.method_5529();
-        if (attacker != null && source.method_5526() == attacker) {
+        if (fresh && attacker != null && source.method_5526() == attacker) {
             method_6005(0.4, attacker.method_23317() - method_23317(), attacker.method_23321() - method_23321());
         }
-        if (amount > 0) health = Math.max(0, health - amount);
+        if (dealt > 0) health = Math.max(0, health - dealt);
         if (method_29504()) method_6078(source);
         return true;
     }
@@ -223,10 +237,10 @@ public abstract class class_1309 extends class_1297 {
         return amount * (1.0F - reduction / 25.0F);
     }
 
-    /** Resistance lowers damage by a fifth per level. */
+    /** Resistance lowers damage by a fifth per level, whatever the kind (only the void and /kill pass it). */
     protected float modifyAppliedDamage(class_1282 source, float amount) {
         class_1293 resistance = effects.get(class_1294.field_5907);
-        if (resistance != null && !source.bypassesArmor() || resistance != null && source.isMagic()) {
+        if (resistance != null) {
             amount = amount * Math.max(0, 25 - (resistance.method_5578() + 1) * 5) / 25.0F;
         }
         return amount;
@@ -283,6 +297,7 @@ public abstract class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         if (field_6235 > 0) field_6235--;
+        if (timeUntilRegen > 0) timeUntilRegen--;
         if (method_29504()) {
             if (++field_6213 >= 20 && !(this instanceof class_1657)) method_31472();
             return;

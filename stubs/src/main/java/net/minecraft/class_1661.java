@@ -50,7 +50,8 @@ public class class_1661 {
     }
 
     /**
-     * Puts the stack into the main inventory: onto matching stacks first, then into empty slots.
+     * Puts the stack into the main inventory: onto matching stacks first, then into empty slots
+     * (no slot holding more than the item's max count).
      * What goes in leaves the given stack; true when all of it went in.
      */
     public boolean method_7394(class_1799 stack) { // insertStack
@@ -67,8 +68,10 @@ public class class_1661 {
         }
         for (int i = 0; i < field_7547.size() && !stack.method_7960(); i++) {
             if (field_7547.get(i).method_7960()) {
-                field_7547.set(i, stack.method_7972());
-                stack.method_7939(0);
+                class_1799 part = stack.method_7972();
+                part.method_7939(Math.min(stack.method_7947(), stack.method_7914()));
+                field_7547.set(i, part);
+                stack.method_7934(part.method_7947());
             }
         }
         return stack.method_7960();

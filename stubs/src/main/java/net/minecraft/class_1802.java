@@ -5,7 +5,7 @@ package net.minecraft;
 
 public class class_1802 {
     public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793())); // AIR
-    public static final class_1792 field_8137 = register("prismarine_crystals", new class_1792(new class_1792.class_1793())); // guess
+    public static final class_1792 field_8137 = register("nether_star", new class_1792(new class_1792.class_1793())); // guess (the altar's tooltip names it)
     public static final class_1792 field_8398 = register("skeleton_skull", new class_1792(new class_1792.class_1793())); // SKELETON_SKULL
     public static final class_1792 field_8470 = register("zombie_head", new class_1792(new class_1792.class_1793())); // ZOMBIE_HEAD
     public static final class_1792 field_8477 = register("diamond", new class_1792(new class_1792.class_1793())); // guess
@@ -32,6 +32,10 @@ public class class_1802 {
     public static final class_1792 field_8107 = register("arrow", new class_1792(new class_1792.class_1793())); // ARROW
     public static final class_1792 field_8102 = register("bow", new class_1753(new class_1792.class_1793().method_7895(384))); // BOW
     public static final class_1792 field_8598 = register("enchanted_book", new class_1772(new class_1792.class_1793().method_7889(1))); // ENCHANTED_BOOK
+    // Host-only: vanilla items the enchantment rules name (axe, trident, shield); the mod names none of them.
+    public static final class_1792 DIAMOND_AXE = register("diamond_axe", new class_1743(class_1834.field_8930, 5.0F, -3.0F, new class_1792.class_1793()));
+    public static final class_1792 TRIDENT = register("trident", new class_1835(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 SHIELD = register("shield", new class_1819(new class_1792.class_1793().method_7895(336)));
 
     private static class_1792 register(String name, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960("minecraft", name), item);

@@ -171,27 +171,39 @@ public abstract class class_1937 implements class_1922 {
         return method_8530() ? 15 : 4;
     }
 
-    /** Steps along the segment to the first block that stops the ray, and the face it entered by. */
+    /**
+     * Walks the blocks the segment passes through, in order, to the first one that stops the ray:
+     * the exact point where the ray enters it and the face it enters by.
+     */
     public class_3965 method_17742(class_3959 context) { // raycast
         class_243 start = context.method_17750(), end = context.method_17747();
-        class_243 delta = end.method_1020(start);
-        double length = delta.method_1033();
-        class_2338 previous = class_2338.method_49638(start);
-        int steps = Math.max(1, (int) Math.ceil(length / 0.05));
-        for (int i = 0; i <= steps; i++) {
-            class_243 at = start.method_1019(delta.method_1021((double) i / steps));
-            class_2338 pos = class_2338.method_49638(at);
-            class_2680 state = method_8320(pos);
-            if (context.stopsAt(state, this, pos)) {
-                class_2350 side = class_2350.method_10142(previous.method_10263() - pos.method_10263(), previous.method_10264() - pos.method_10264(), previous.method_10260() - pos.method_10260());
-                if (side == null) side = class_2350.method_10142(-(int) Math.signum(delta.field_1352), -(int) Math.signum(delta.field_1351), -(int) Math.signum(delta.field_1350));
-                return new class_3965(at, side == null ? class_2350.field_11036 : side, pos, i == 0);
-            }
-            previous = pos;
+        class_243 d = end.method_1020(start);
+        class_2338 pos = class_2338.method_49638(start);
+        int[] cell = {pos.method_10263(), pos.method_10264(), pos.method_10260()};
+        double[] from = {start.field_1352, start.field_1351, start.field_1350}, dir = {d.field_1352, d.field_1351, d.field_1350};
+        int[] step = new int[3];
+        double[] next = new double[3], delta = new double[3];
+        for (int a = 0; a < 3; a++) {
+            step[a] = dir[a] > 0 ? 1 : dir[a] < 0 ? -1 : 0;
+            delta[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : Math.abs(1.0 / dir[a]);
+            next[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : ((step[a] > 0 ? cell[a] + 1 : cell[a]) - from[a]) / dir[a];
         }
-        class_243 dir = delta.method_1029();
-        return class_3965.method_17778(end, class_2350.method_10142(-(int) Math.signum(dir.field_1352), 0, -(int) Math.signum(dir.field_1350)) == null
-                ? class_2350.field_11036 : class_2350.method_10142(-(int) Math.signum(dir.field_1352), 0, -(int) Math.signum(dir.field_1350)), class_2338.method_49638(end));
+        class_2350 side = class_2350.method_10142(-step[0], -step[1], -step[2]);
+        if (side == null) side = class_2350.field_11036;
+        double t = 0;
+        boolean inside = true;
+        while (t <= 1.0) {
+            if (context.stopsAt(method_8320(pos), this, pos)) return new class_3965(start.method_1019(d.method_1021(t)), side, pos, inside);
+            int a = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+            t = next[a];
+            next[a] += delta[a];
+            cell[a] += step[a];
+            side = a == 0 ? class_2350.method_10142(-step[0], 0, 0) : a == 1 ? class_2350.method_10142(0, -step[1], 0) : class_2350.method_10142(0, 0, -step[2]);
+            pos = new class_2338(cell[0], cell[1], cell[2]);
+            inside = false;
+        }
+        class_2350 facing = class_2350.method_10142(-step[0], 0, -step[2]);
+        return class_3965.method_17778(end, facing == null ? class_2350.field_11036 : facing, class_2338.method_49638(end));
     }
 
     // --- Entities ---

@@ -18,9 +18,13 @@ public class class_2390 implements class_2394 {
 
     @Override public class_2396<class_2390> method_10295() { return class_2398.field_11212; }
 
+    /** Names already written, so that thousands of dust particles a tick are not each formatted anew. */
+    private static final java.util.Map<java.util.List<Float>, String> NAMES = new java.util.concurrent.ConcurrentHashMap<>();
+
     @Override
     public String method_10293() {
-        return String.format(java.util.Locale.ROOT, "%s %.2f %.2f %.2f %.2f", method_10295().id(), color.x(), color.y(), color.z(), scale);
+        return NAMES.computeIfAbsent(java.util.List.of(color.x(), color.y(), color.z(), scale), k -> String.format(java.util.Locale.ROOT,
+                "%s %.2f %.2f %.2f %.2f", method_10295().id(), color.x(), color.y(), color.z(), scale));
     }
 
     @Override public String toString() { return method_10293(); }

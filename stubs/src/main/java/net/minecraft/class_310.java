@@ -104,6 +104,8 @@ public class class_310 {
      */
     public void tick() {
         runTasks();
+        // The server moved the player into another world (a portal): the client joins that world anew.
+        if (serverPlayer != null && field_1687 != null && field_1687.source() != serverPlayer.method_51469()) joinWorld(serverPlayer);
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) {
             if (field_1724 != null) {

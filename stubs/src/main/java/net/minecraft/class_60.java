@@ -18,6 +18,11 @@ public class class_60 {
         return tables.computeIfAbsent(id, class_60::load);
     }
 
+    /** Host: a data pack's table stands in for the one of this id (until the next reload). */
+    public void override(class_2960 id, class_52 table) {
+        tables.put(id, table);
+    }
+
     /** Forgets the tables read so far (a data reload). */
     public void reload() {
         tables.clear();

@@ -14,9 +14,18 @@ import org.jetbrains.annotations.Nullable;
 public class class_638 extends class_1937 {
     private class_3218 source;
 
+    /** Joining loads the chunks: each block entity there comes with its initial chunk data. */
     public class_638(class_3218 source) {
         super(source.method_27983(), true);
         this.source = source;
+        for (class_2586 be : source.blockEntities()) {
+            if (method_8320(be.method_11016()).method_26204() instanceof class_2237 provider) {
+                class_2586 copy = provider.method_10123(be.method_11016(), method_8320(be.method_11016()));
+                if (copy == null) continue;
+                method_8438(copy);
+                copy.method_11014(be.method_16887());
+            }
+        }
     }
 
     public class_3218 source() { return source; }

@@ -36,10 +36,11 @@ public class class_746 extends class_1657 {
         serverPlayer.method_7353(message, overlay);
     }
 
-    /** The client player ticks its items on the client side only; the server owns its state. */
+    /** The client player ticks its items and its own item cooldowns on the client side only; the server owns its state. */
     @Override
     public void method_5773() {
         field_6012++;
+        method_7357().method_7903();
         method_31548().method_7381();
     }
 }

@@ -17,11 +17,12 @@ public class class_918 {
     private final class_763 field_4732; // models
     private final List<Drawn> drawn = new ArrayList<>();
 
-    /** One drawn stack: the item, where it was shown, which hand, and the model drawn. */
-    public record Drawn(class_1799 stack, class_811 mode, boolean leftHanded, String modelId) {
+    /** One drawn stack: the item, where it was shown, which hand, the model drawn and the offset it was drawn at. */
+    public record Drawn(class_1799 stack, class_811 mode, boolean leftHanded, String modelId, org.joml.Vector3f at) {
         @Override
         public String toString() {
-            return stack.method_7909() + " as " + mode + (leftHanded ? " (left hand)" : "") + " -> model " + modelId;
+            return stack.method_7909() + " as " + mode + (leftHanded ? " (left hand)" : "") + " -> model " + modelId
+                    + (at.lengthSquared() > 0 ? String.format(" at (%.2f, %.2f, %.2f)", at.x, at.y, at.z) : "");
         }
     }
 
@@ -38,7 +39,7 @@ public class class_918 {
     public void method_23179(class_1799 stack, class_811 mode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay, class_1087 model) { // renderItem
         if (stack.method_7960()) return;
         if (drawn.size() >= MAX_KEPT) drawn.remove(0);
-        drawn.add(new Drawn(stack.method_7972(), mode, leftHanded, model.modelId()));
+        drawn.add(new Drawn(stack.method_7972(), mode, leftHanded, model.modelId(), matrices.method_23760().method_23761().getTranslation(new org.joml.Vector3f())));
     }
 
     /** Host: draws a stack held in first person (right hand unless leftHanded); returns what was drawn. */

@@ -19,11 +19,14 @@ import java.util.concurrent.Executor;
 
 import com.mojang.authlib.GameProfile;
 
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1937;
+import net.minecraft.class_1972;
 import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -58,9 +61,12 @@ public class MinecraftServer implements Executor {
 
     public Path saveDirectory() { return saveDirectory; }
 
-    /** Starts the server on the calling thread: worlds made or loaded, commands registered. */
+    /** Starts the server on the calling thread: biomes built, worlds made or loaded, commands registered. */
     public void start() {
         serverThread = Thread.currentThread();
+        for (class_5321<?> biome : List.of(class_1972.PLAINS, class_1972.field_22076)) {
+            BiomeModifications.featuresOf(new BiomeSelectionContext(biome, biome == class_1972.PLAINS));
+        }
         method_3735();
         CommandRegistrationCallback.EVENT.invoker().register(commandManager.method_9235(), new class_7157(), class_2170.class_5364.INTEGRATED);
     }

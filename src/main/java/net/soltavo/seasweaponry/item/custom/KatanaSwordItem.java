@@ -260,7 +260,6 @@ public class KatanaSwordItem extends class_1829 {
                      }
                   }).start();
               }
-              stack.method_7956(2, player, p -> p.method_20236(hand));
               // ==== ENHANCED FRIENDLY GROUND VISUALS ====
 
               for (int radiusLevel = 1; radiusLevel <= 4; radiusLevel++) {

@@ -237,7 +237,7 @@ public class WildernessTraverserSwordItem extends class_1829 {
         double closestDistance = reachDistance; // Use absolute reach for tracking
 
         for (class_1297 currentEntity : dynamicEntities) {
-            if (currentEntity instanceof class_1309 livingBase && currentEntity.method_30948()) {
+            if (currentEntity instanceof class_1309 livingBase && currentEntity.method_5863()) {
                 // Each hitbox is grown by 0.4 on every side so near misses still hook.
                 class_238 entityHitbox = currentEntity.method_5829().method_1014(0.4);
                 // The segment runs from the eye to the current traceEnd, so an entity behind the

@@ -40,7 +40,7 @@ public final class GameSession {
     public final Path saveDirectory;
     public final MinecraftServer server;
     public final class_310 client;
-    public final class_3222 player;
+    public class_3222 player; // the player at the client's keyboard (see playAs)
 
     private GameSession(Path saveDirectory, String playerName) {
         this.saveDirectory = saveDirectory;
@@ -85,12 +85,27 @@ public final class GameSession {
         return server.addPlayer(name);
     }
 
+    /**
+     * The one client now plays as that player (another person at the keyboard): its screen closes,
+     * it joins as them, and the player actions act as them. The mod's client state stays as it is
+     * (it is one client program).
+     */
+    public void playAs(class_3222 other) {
+        client.disconnect();
+        client.joinWorld(other);
+        player = other;
+    }
+
     // --- Time ---
 
-    /** One game tick: the server's (its queued tasks first), then the client's. */
+    /**
+     * One game tick: the server's (its queued tasks first), then the client's, then one frame of
+     * the open screen, as the game draws each frame (here 20 frames a second, so delta 1 tick).
+     */
     public void tick() {
         server.tick();
         client.tick();
+        client.render(1.0F);
     }
 
     public void tick(int ticks) {
@@ -177,8 +192,12 @@ public final class GameSession {
         who.method_7324(target);
     }
 
-    /** Takes a crafted item out of the result slot: onCraft runs, then it goes to the inventory. */
+    /**
+     * Takes a crafted item out of the result slot: onCraft runs on both sides (the client's copy
+     * first, as the crafting screen runs on both), then it goes to the inventory.
+     */
     public class_1799 craft(class_1657 who, class_1799 result) {
+        if (who == player && client.field_1724 != null) result.method_7909().method_7843(result.method_7972(), client.field_1687, client.field_1724);
         result.method_7909().method_7843(result, who.method_37908(), who);
         class_1799 copy = result.method_7972();
         who.method_31548().method_7398(result);

@@ -46,12 +46,18 @@ public final class Launcher {
     private final Map<String, String> usage = new LinkedHashMap<>();
     private final PrintStream out;
     private GameSession session;
-    private int seenMessages;
+    private final Map<class_1657, Integer> seenMessages = new java.util.HashMap<>(); // by player at the keyboard
 
     public Launcher(GameSession session, PrintStream out) {
         this.session = session;
         this.out = out;
         registerBasics();
+        ItemActions.register(this);
+        ItemsSZActions.register(this);
+        WorldActions.register(this);
+        EnchantActions.register(this);
+        CrateActions.register(this);
+        ItemsFRActions.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -98,11 +104,11 @@ public final class Launcher {
 
     public void printNewMessages() {
         List<class_1657.Message> messages = session.player.messages();
-        for (int i = seenMessages; i < messages.size(); i++) {
+        for (int i = seenMessages.getOrDefault(session.player, 0); i < messages.size(); i++) {
             class_1657.Message m = messages.get(i);
             out.println((m.actionBar() ? "[action bar] " : "[chat] ") + m.text().getString());
         }
-        seenMessages = messages.size();
+        seenMessages.put(session.player, messages.size());
     }
 
     // --- Lookups for actions ---
@@ -151,6 +157,7 @@ public final class Launcher {
         if (e.method_5767()) sb.append(" invisible");
         if (e.method_5715()) sb.append(" sneaking");
         if (!e.method_5752().isEmpty()) sb.append(" tags ").append(e.method_5752());
+        if (e instanceof net.minecraft.class_1308 mob && mob.method_5968() != null) sb.append(" target #").append(mob.method_5968().method_5628());
         if (e instanceof class_1657 player) {
             sb.append(" level ").append(player.field_7520);
             sb.append(" holding ").append(player.method_6047()).append(" / ").append(player.method_6079());
@@ -211,7 +218,7 @@ public final class Launcher {
         register("save", "save: saves the world", (c, a) -> session.server.save());
         register("reload", "reload: saves, leaves and opens the world again", (c, a) -> {
             session = session.reload();
-            seenMessages = session.player.messages().size();
+            seenMessages.put(session.player, session.player.messages().size());
         });
         register("tooltip", "tooltip: the held item's name and tooltip", (c, a) -> {
             for (class_2561 line : session.player.method_6047().method_7950(session.client.field_1724, class_1836.field_41070)) out.println("  " + line.getString());

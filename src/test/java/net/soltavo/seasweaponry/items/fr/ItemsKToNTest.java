@@ -1,0 +1,162 @@
+package net.soltavo.seasweaponry.items.fr;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import net.fabricmc.loader.launch.GameSession;
+import net.minecraft.*;
+import net.soltavo.seasweaponry.item.ModItems;
+
+/** Job F3, karmic_khakkhara to neptunes_aegis: each item's abilities as a player uses them. */
+class ItemsKToNTest extends FRGame {
+    /** Real time passes while the game ticks 20 times a second (for work handed back by threads). */
+    void waitTicks(int ticks) throws InterruptedException {
+        for (int i = 0; i < ticks; i++) {
+            Thread.sleep(50);
+            g.tick();
+        }
+    }
+
+    @Test
+    void karmicKhakkharaCursesOnHitGracesItsUserAndOpensASoulPortal() {
+        g.craft(p, new class_1799(ModItems.KARMIC_KHAKKHARA));
+        assertEquals(3, w.sounds().size());
+        assertEquals(270, g.client.field_1687.particles().get("minecraft:dust 0.00 0.95 0.40 2.50"));
+        class_1642 cursed = zombie(2, 0), pulled = zombie(-20, 5);
+        class_1799 staff = hold(ModItems.KARMIC_KHAKKHARA);
+        hit(cursed);
+        assertEquals(12, cursed.method_6032(), 0.01);
+        assertEquals(255, amp(cursed, class_1294.field_5909));
+        use(true);
+        assertEquals(4, amp(p, class_1294.field_5924));
+        g.tick(600);
+        assertEquals(class_1269.field_5812, use(false));
+        assertTrue(staff.method_7969().method_10577("PortalActive"));
+        g.tick(100);
+        assertTrue(pulled.method_23317() > -19 && pulled.method_23318() > 66);
+        GameSession again = g.reload();
+        class_3222 q = again.player;
+        assertEquals(class_1269.field_5811, again.useItem(q, class_1268.field_5808));
+        assertEquals(100, q.method_6047().method_7969().method_10550("PortalTicks"));
+        again.tick(400);
+        assertFalse(again.entities().stream().anyMatch(e -> e instanceof class_1642));
+        again.tick(702);
+        assertTrue(q.method_6047().method_7960());
+        assertFalse(q.method_31548().method_5438(1).method_7969().method_10577("PortalActive"));
+    }
+
+    @Test
+    void katanaBuildsHeatOnHitsAndSpendsItOnSlashAndNova() throws InterruptedException {
+        class_1642 target = zombie(-3, 0);
+        class_1799 katana = hold(ModItems.KATANA);
+        assertEquals(class_1269.field_5814, use(false));
+        assertEquals("Not enough Heat!", shown().get(0));
+        for (int i = 0; i < 7; i++) hit(target.method_6032() > 8 ? target : (target = zombie(-3, 0)));
+        assertEquals(100, katana.method_7969().method_10550("KatanaHeat"));
+        assertEquals(0, amp(p, class_1294.field_5918));
+        hit(target = zombie(-3, 0));
+        assertTrue(target.method_5809());
+        class_1642 ahead = zombie(3, 0), behind = zombie(-2, 2);
+        p.method_36456(-90);
+        use(false);
+        assertEquals(75, katana.method_7969().method_10550("KatanaHeat"));
+        assertTrue(ahead.method_6032() <= 12 && ahead.method_5809());
+        assertEquals(20, behind.method_6032(), 0.01);
+        g.tick(80);
+        p.method_20620(0.5, 64, 0.5);
+        int worn = katana.method_7919();
+        use(true);
+        assertEquals(35, katana.method_7969().method_10550("KatanaHeat"));
+        assertEquals(worn + 2, katana.method_7919());
+        assertEquals(20, behind.method_6032(), 0.01);
+        waitTicks(20);
+        assertTrue(behind.method_6032() <= 15 && behind.method_20802() > 80);
+        g.tick(120);
+        assertEquals(class_1269.field_5814, use(true));
+        assertEquals("Not enough Heat!", shown().get(shown().size() - 1));
+    }
+
+    @Test
+    void lyriaBloomScepterDashesUpToWallsVeilsAndHealsNearFlowers() {
+        class_1642 first = zombie(3, 0), second = zombie(5, 1), aside = zombie(0, 6);
+        hold(ModItems.LYRIA_BLOOM_SCEPTER);
+        p.method_36456(-90);
+        use(false);
+        assertEquals(6.8, p.method_23317(), 1e-6);
+        assertEquals(16, first.method_6032(), 0.01);
+        assertEquals(16, second.method_6032(), 0.01);
+        assertEquals(20, aside.method_6032(), 0.01);
+        g.tick(160);
+        p.method_20620(0.5, 64, 0.5);
+        w.method_8501(new class_2338(4, 65, 0), class_2246.field_10340.method_9564());
+        use(false);
+        assertEquals(3.7, p.method_23317(), 1e-6);
+        p.method_20620(0.5, 74, 0.5);
+        g.tick(40);
+        float hurt = p.method_6032();
+        assertTrue(hurt < 20);
+        g.tick(40);
+        assertEquals(hurt, p.method_6032(), 0.01);
+        w.method_8501(new class_2338(2, 64, 0), class_2246.field_10449.method_9564());
+        g.tick(40);
+        assertEquals(hurt + 1, p.method_6032(), 0.01);
+        g.tick(80);
+        use(true);
+        assertEquals(1, amp(p, class_1294.field_5904));
+        assertEquals(0, amp(p, class_1294.field_5906));
+        assertTrue(p.method_5767());
+    }
+
+    @Test
+    void moltenForgeBurnsWhatItHitsAndBlastsOrShields() {
+        class_1642 near = zombie(2, 0), far = zombie(8, 0);
+        hold(ModItems.MOLTEN_FORGE);
+        hit(far);
+        assertTrue(far.method_20802() > 80);
+        use(false);
+        assertEquals(60, near.method_20802());
+        assertTrue(near.method_18798().field_1352 > 0);
+        g.tick(100);
+        use(true);
+        assertEquals(0, amp(p, class_1294.field_5918));
+        assertEquals(0, amp(p, class_1294.field_5907));
+        assertTrue(cooling(ModItems.MOLTEN_FORGE));
+    }
+
+    @Test
+    void necromancersScytheSendsThreeSoulRingsThroughTheClientsTaskQueue() throws InterruptedException {
+        class_1642 inner = zombie(2, 0), outer = zombie(4, 0);
+        class_1430 cow = class_1299.COW.method_47821(w, new class_2338(0, 64, -5), class_3730.field_16462);
+        class_1531 stand = class_1299.ARMOR_STAND.method_47821(w, new class_2338(1, 64, 1), class_3730.field_16462);
+        hold(ModItems.NECROMANCERS_SCYTHE);
+        use(false);
+        assertEquals(19.4, inner.method_6032(), 0.01);
+        assertEquals(20, outer.method_6032(), 0.01);
+        waitTicks(20);
+        assertEquals(19.4, outer.method_6032(), 0.01);
+        assertEquals(9.4, cow.method_6032(), 0.01);
+        assertEquals(20, stand.method_6032(), 0.01);
+        assertEquals(200, g.client.field_1687.particles().get("minecraft:soul_fire_flame") - 180);
+        assertEquals(class_1269.field_5811, use(false));
+    }
+
+    @Test
+    void neptunesAegisGuardsInWaterPullsInAWhirlpoolAndPushesAway() {
+        class_1642 near = zombie(3, 0), far = zombie(9, 0);
+        hold(ModItems.NEPTUNES_AEGIS);
+        assertEquals(-1, amp(p, class_1294.field_5907));
+        w.method_8501(new class_2338(0, 64, 0), class_2246.WATER.method_9564());
+        g.tick();
+        assertEquals(0, amp(p, class_1294.field_5907));
+        assertEquals(0, amp(p, class_1294.field_5900));
+        use(true);
+        assertEquals(3, amp(near, class_1294.field_5909));
+        assertEquals(-0.5, near.method_18798().field_1352, 1e-6);
+        assertEquals(-1, amp(far, class_1294.field_5909));
+        g.tick(300);
+        use(false);
+        assertTrue(near.method_18798().field_1352 > 1);
+        assertEquals(0, far.method_18798().field_1352, 1e-6);
+    }
+}
