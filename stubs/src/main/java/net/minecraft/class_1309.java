@@ -95,6 +95,7 @@ public abstract class class_1309 extends class_1297 {
 
     /** Adds the effect, or upgrades the one there when the new one is stronger or lasts longer. */
     public boolean method_37222(class_1293 effect, @Nullable class_1297 source) { // addStatusEffect
+        if (!method_6049(effect)) return false;
         class_1293 old = effects.get(effect.method_5579());
         if (old == null) {
             effects.put(effect.method_5579(), effect);
@@ -102,6 +103,11 @@ public abstract class class_1309 extends class_1297 {
             return true;
         }
         return old.method_5590(effect);
+    }
+
+    /** The undead take neither regeneration nor poison. */
+    public boolean method_6049(class_1293 effect) { // canHaveStatusEffect
+        return !(method_5999() && (effect.method_5579() == class_1294.field_5924 || effect.method_5579() == class_1294.field_5899));
     }
 
     public boolean method_6016(class_1291 effect) { // removeStatusEffect

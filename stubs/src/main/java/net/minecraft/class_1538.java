@@ -24,7 +24,7 @@ public class class_1538 extends class_1297 {
         if (!struck) {
             struck = true;
             if (!cosmetic && !method_37908().method_8608()) {
-                List<class_1297> hit = method_37908().method_8333(this, method_5829().method_1014(3.0), class_1297::method_5805);
+                List<class_1297> hit = method_37908().method_8333(this, method_5829().method_1014(3.0), e -> e.method_5805() && !(e instanceof class_1538));
                 for (class_1297 entity : hit) {
                     entity.method_5639(8);
                     entity.method_5643(method_48923().method_48809(), 5.0F);

@@ -211,7 +211,7 @@ class ItemsSToZTest extends ItemTest {
     @Test
     void toxicantSpearPoisonsCloudsAndNumbsWhatItFaces() {
         hold(ModItems.TOXICANT_SPEAR);
-        class_1309 ahead = zombie(0, 2), aside = zombie(3, 0), far = zombie(0, 8);
+        class_1309 ahead = spawn(class_1299.CREEPER, 0, 2), aside = spawn(class_1299.CREEPER, 3, 0), far = spawn(class_1299.CREEPER, 0, 8);
         hit(ahead);
         assertEquals(2, amplifier(ahead, class_1294.field_5899));
         assertEquals(2, amplifier(ahead, class_1294.field_5901));

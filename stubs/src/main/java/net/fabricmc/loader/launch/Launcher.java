@@ -220,8 +220,9 @@ public final class Launcher {
             session = session.reload();
             seenMessages.put(session.player, session.player.messages().size());
         });
-        register("tooltip", "tooltip: the held item's name and tooltip", (c, a) -> {
-            for (class_2561 line : session.player.method_6047().method_7950(session.client.field_1724, class_1836.field_41070)) out.println("  " + line.getString());
+        register("tooltip", "tooltip: the held item's name and tooltip, as the client shows them", (c, a) -> {
+            session.client.field_1724.syncFromServer();
+            for (class_2561 line : session.client.field_1724.method_6047().method_7950(session.client.field_1724, class_1836.field_41070)) out.println("  " + line.getString());
         });
         register("inventory", "inventory: the non-empty slots", (c, a) -> {
             for (int i = 0; i < session.player.method_31548().method_5439(); i++) {

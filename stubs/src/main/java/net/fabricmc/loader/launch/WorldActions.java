@@ -85,16 +85,6 @@ final class WorldActions {
         l.register("entities", "entities: a status line of every entity in the player's world but the player", (c, a) -> {
             for (class_1297 e : world(c).entities()) if (e != c.session().player) c.out().println("  " + Launcher.status(e) + (e instanceof net.minecraft.class_1542 item ? " stack " + item.method_6983() : ""));
         });
-        l.register("fx", "fx: the sounds and particles of the player's world since the last look", (c, a) -> {
-            class_1937 w = world(c);
-            Map<String, Long> sounds = new java.util.TreeMap<>();
-            for (String s : w.sounds()) sounds.merge(s, 1L, Long::sum);
-            Map<String, Integer> particles = new java.util.TreeMap<>();
-            w.particles().forEach((k, n) -> particles.merge(k.split(" ")[0], n, Integer::sum));
-            c.out().println("  sounds " + sounds);
-            c.out().println("  particles " + particles);
-            w.clearEffects();
-        });
         l.register("renderblock", "renderblock <x> <y> <z> [tickDelta]: the client draws that block entity for one frame", (c, a) -> {
             class_310 client = c.session().client;
             class_2586 be = client.field_1687.method_8321(Launcher.pos(a, 0));
