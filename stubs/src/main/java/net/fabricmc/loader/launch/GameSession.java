@@ -143,9 +143,7 @@ public final class GameSession {
         class_1271<class_1799> result = UseItemCallback.EVENT.invoker().interact(who, world, hand);
         if (result.method_5467() != class_1269.field_5811) return result.method_5467();
         result = stack.method_7913(world, who, hand);
-        if (result.method_5466() != stack || who.method_5998(hand) != stack) {
-            if (who.method_5998(hand) == stack) who.method_6122(hand, result.method_5466());
-        }
+        if (who.method_5998(hand) == stack) who.method_6122(hand, result.method_5466());
         return result.method_5467();
     }
 
@@ -182,7 +180,7 @@ public final class GameSession {
 
     /** Right-click on an entity: interactAt, then interact. */
     public class_1269 useEntity(class_1657 who, class_1268 hand, class_1297 target) {
-        class_1269 result = target.method_5664(who, target.method_19538().method_1020(target.method_19538()), hand);
+        class_1269 result = target.method_5664(who, class_243.field_1353, hand);
         if (result != class_1269.field_5811) return result;
         return target.method_5688(who, hand);
     }
