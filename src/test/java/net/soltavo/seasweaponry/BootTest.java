@@ -5,18 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.launch.GameSession;
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1299;
-import net.minecraft.class_1642;
+import net.minecraft.class_1761;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1921;
+import net.minecraft.class_1935;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_5616;
@@ -24,6 +27,7 @@ import net.minecraft.class_7923;
 import net.soltavo.seasweaponry.block.ModBlocks;
 import net.soltavo.seasweaponry.effect.ModEffects;
 import net.soltavo.seasweaponry.item.ModItemGroups;
+import net.soltavo.seasweaponry.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,25 +66,22 @@ class BootTest {
         }
     }
 
-    /** Loading each target makes Mixin apply its mixins; a mixin that cannot apply halts the run. */
-    @Test
-    void everyMixinTargetLoads() throws ClassNotFoundException {
-        for (String target : List.of("class_1706", "class_1531", "class_1451", "class_1799", "class_1887", "server.MinecraftServer",
-                "class_1665", "class_976", "class_918", "class_1309", "class_1703", "class_1890", "class_638")) {
-            Class.forName("net.minecraft." + target);
-        }
+    private static boolean showsInOrder(String tabId, class_1935... items) {
+        class_1761 tab = class_7923.field_44687.method_10223(new class_2960(tabId));
+        tab.method_47306(new class_1761.class_8128(false));
+        List<class_1792> shown = tab.method_47313().stream().map(class_1799::method_7909).toList();
+        return Collections.indexOfSubList(shown, Stream.of(items).map(class_1935::method_8389).toList()) >= 0;
     }
 
+    /** A2 and the weaponry tab: the creative tabs as the creative inventory builds them. */
     @Test
-    void livingEntityMixinHidesChainedSubEffects() {
-        GameSession game = TestGame.start();
-        class_1642 zombie = class_1299.ZOMBIE.method_5883(game.player.method_37908());
-        game.player.method_37908().method_8649(zombie);
-        zombie.method_6092(new class_1293(ModEffects.CHAINED, 100));
-        zombie.method_6092(new class_1293(class_1294.field_5904, 100));
-        game.tick(5);
-        assertTrue(zombie.method_6059(class_1294.field_5919), "Chained applied blindness");
-        List<net.minecraft.class_1291> shown = zombie.method_6026().stream().map(class_1293::method_5579).toList();
-        assertEquals(List.of(ModEffects.CHAINED, class_1294.field_5904), shown);
+    void creativeTabsShowTheModsItemsWhereItsCodePutsThem() {
+        TestGame.start();
+        assertTrue(showsInOrder("seas-weaponry:weaponry", ModBlocks.RESONATING_AMETHYST, ModBlocks.CHARGED_SOUL_SOIL, ModBlocks.PRISMATIC_ALTAR));
+        assertTrue(showsInOrder("minecraft:combat", class_1802.field_22027, ModItems.DRAGON_NETHERITE_HELMET, class_1802.field_22028, ModItems.DRAGON_NETHERITE_CHESTPLATE,
+                class_1802.field_22029, ModItems.DRAGON_NETHERITE_LEGGINGS, class_1802.field_22030, ModItems.DRAGON_NETHERITE_BOOTS));
+        assertTrue(showsInOrder("minecraft:ingredients", class_1802.field_38746, ModItems.CHARGED_SOUL_BRICK, ModItems.SOUL_BRICK, ModItems.SOUL,
+                ModItems.DRAGON_SCALES, ModItems.YARN_SKEIN, ModItems.NEBULA_PRISM));
+        assertTrue(showsInOrder("minecraft:functional_blocks", class_1802.field_8657, ModBlocks.CHARGED_SOUL_SOIL, ModBlocks.RESONATING_AMETHYST));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ItemGroups (item.ItemGroups), not the game's code.
 // The three vanilla tabs the mod adds to, registered as minecraft:<name> when this class loads.
-// Of the vanilla contents they list only the items the stand-in game has that sit in those tabs
-// (the ones the mod places its items after).
+// Of the vanilla contents they list, in the game's order, only the items the mod places its items
+// after (and the bow, which the combat tab shows after the armor).
 package net.minecraft;
 
 public class class_7706 {

@@ -27,14 +27,6 @@ import org.junit.jupiter.api.Test;
 
 /** B1-B4. Each test plays as its own players: the mod keeps pending rewards per player for the whole run. */
 class DailyCrateTest {
-    /** A new player at spawn takes the client; the one before steps aside (it would pick up drops). */
-    static class_3222 playAs(GameSession g, String name) {
-        g.player.method_20620(-20, 64, -20);
-        class_3222 p = g.addPlayer(name);
-        g.playAs(p);
-        return p;
-    }
-
     static String lastChat(class_3222 p) {
         return p.messages().get(p.messages().size() - 1).text().getString();
     }
@@ -43,7 +35,7 @@ class DailyCrateTest {
     void claimRollsSendsStoresGrantsPerPlayerAndSurvivesReload() {
         GameSession g = TestGame.start();
         class_3222 bob = g.addPlayer("CrateBob");
-        class_3222 ann = playAs(g, "CrateAnn");
+        class_3222 ann = TestGame.playAs(g, "CrateAnn");
         assertEquals(1, g.command(ann, "/claimdaily"));
         assertEquals("Opening your Daily Crate! Watch your screen...", lastChat(ann));
         assertNotNull(DailyCommand.getPendingReward(ann.method_5667()));
@@ -63,7 +55,7 @@ class DailyCrateTest {
     @Test
     void crateScreenScrollsClicksRefusesEscThenClaimsAndCelebrates() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "CrateCid");
+        class_3222 p = TestGame.playAs(g, "CrateCid");
         g.command(p, "/claimdaily");
         g.client.method_1483().clear();
         g.tick();
@@ -84,7 +76,7 @@ class DailyCrateTest {
     @Test
     void claimWithAFullInventoryDropsTheRewardAndARepeatGivesNothing() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "CrateDee");
+        class_3222 p = TestGame.playAs(g, "CrateDee");
         for (int i = 0; i < 36; i++) p.method_31548().method_5447(i, new class_1799(ModItems.SOUL, 64));
         g.command(p, "/claimdaily");
         class_1799 reward = DailyCommand.getPendingReward(p.method_5667());
@@ -99,13 +91,13 @@ class DailyCrateTest {
     @Test
     void repeatClaimNonPlayerSourceAndEmptyTableAreRefused() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "CrateEve");
+        class_3222 p = TestGame.playAs(g, "CrateEve");
         g.command(p, "/claimdaily");
         assertEquals(0, g.command(p, "/claimdaily"));
         assertEquals("You must wait 23h 59m before claiming again!", lastChat(p));
         assertEquals("Only players can use this command.", g.consoleCommand("/claimdaily").errors().get(0).getString());
         g.server.method_3857().override(new class_2960("seas-weaponry", "gameplay/daily_crate"), class_52.field_948);
-        class_3222 q = playAs(g, "CrateFay");
+        class_3222 q = TestGame.playAs(g, "CrateFay");
         assertEquals(0, g.command(q, "/claimdaily"));
         assertEquals("Error: Daily Crate configuration is empty! Please notify an admin.", lastChat(q));
         assertEquals(0L, PlayerDailyData.getServerState(g.server).getLastClaim(q.method_5667()));

@@ -32,14 +32,6 @@ import org.junit.jupiter.api.Test;
  * and sets the client state it starts from. The player stands at spawn looking south (+z).
  */
 class SkillTest {
-    /** A new player at spawn takes the client; the one before steps out of the line of fire. */
-    static class_3222 playAs(GameSession g, String name) {
-        g.player.method_20620(-20, 64, -20);
-        class_3222 p = g.addPlayer(name);
-        g.playAs(p);
-        return p;
-    }
-
     static class_1309 warden(GameSession g, int x, int z) {
         return (class_1309) class_1299.WARDEN.method_47821(g.player.method_51469(), new class_2338(x, 64, z), class_3730.field_16462);
     }
@@ -59,7 +51,7 @@ class SkillTest {
     @Test
     void skillsCommandAndOKeyOpenTheSkillScreen() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "SkillViewer");
+        class_3222 p = TestGame.playAs(g, "SkillViewer");
         p.field_7520 = 3;
         g.consoleCommand("/skills");
         g.tick();
@@ -81,7 +73,7 @@ class SkillTest {
     @Test
     void clickingALockedSkillUnlocksItForItsLevels() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "SkillBuyer");
+        class_3222 p = TestGame.playAs(g, "SkillBuyer");
         SkillScreen.abyssalBiteUnlocked = false;
         p.field_7520 = 4;
         g.command(p, "/skills");
@@ -109,7 +101,7 @@ class SkillTest {
     @Test
     void clickingAnUnlockedSkillEquipsOrUnequipsIt() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "SkillPicker");
+        class_3222 p = TestGame.playAs(g, "SkillPicker");
         SkillScreen.currentEquippedSkill = "none";
         SkillScreen.crimsonGlideUnlocked = false;
         g.command(p, "/skills");
@@ -125,7 +117,7 @@ class SkillTest {
     @Test
     void useKeyNeedsASkillThenHonoursClientAndPerPlayerServerCooldowns() {
         GameSession g = TestGame.start();
-        class_3222 ann = playAs(g, "SkillAnn");
+        class_3222 ann = TestGame.playAs(g, "SkillAnn");
         class_1309 target = warden(g, 0, 5);
         useSkill(g, "none");
         assertEquals("\u00a7cYou do not have a skill equipped! Open menu with 'O'", last(ann));
@@ -140,7 +132,7 @@ class SkillTest {
         g.client.pressKeyBinding("key.seas-weaponry.use_skill"); // the client lets it go, the server's 4 s are not over
         g.tick(2);
         assertTrue(before - target.method_6032() < 14);
-        playAs(g, "SkillBob");
+        TestGame.playAs(g, "SkillBob");
         before = target.method_6032();
         useSkill(g, "fire_beam");
         assertTrue(before - target.method_6032() >= 14);
@@ -149,7 +141,7 @@ class SkillTest {
     @Test
     void fireBeamBurnsAndHurtsAlong25Blocks() {
         GameSession g = TestGame.start();
-        playAs(g, "SkillFire");
+        TestGame.playAs(g, "SkillFire");
         class_1309 near = warden(g, 0, 5), far = warden(g, 0, 20), out = warden(g, 0, 30);
         useSkill(g, "fire_beam");
         assertEquals(486, near.method_6032(), 0.01);
@@ -162,7 +154,7 @@ class SkillTest {
     @Test
     void abyssalBitePullsSpawns36FangsAndBites() {
         GameSession g = TestGame.start();
-        playAs(g, "SkillBite");
+        TestGame.playAs(g, "SkillBite");
         class_1309 a = warden(g, 0, 7), b = warden(g, 3, 3);
         useSkill(g, "abyssal_bite");
         assertEquals(36, g.entities().stream().filter(e -> e instanceof class_1669).count());
@@ -174,7 +166,7 @@ class SkillTest {
     @Test
     void crimsonGlideLaunchesShieldsAndStrikesAround() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "SkillGlide");
+        class_3222 p = TestGame.playAs(g, "SkillGlide");
         class_1309 near = warden(g, 0, 3), far = warden(g, 0, 9);
         useSkill(g, "crimson_glide");
         assertTrue(p.method_23321() > 2);
@@ -186,7 +178,7 @@ class SkillTest {
     @Test
     void igniteBurstRingsHitEachShellOnceAndBurn() {
         GameSession g = TestGame.start();
-        playAs(g, "SkillBurst");
+        TestGame.playAs(g, "SkillBurst");
         class_1309 r1 = warden(g, 0, 1), r3 = warden(g, 0, 4), r5 = warden(g, 0, 8), beyond = warden(g, 0, 12);
         useSkill(g, "ignite_burst");
         g.tick();
@@ -200,7 +192,7 @@ class SkillTest {
     @Test
     void infernalArrowHitsThenStrikesLightningAndBurstsAround() {
         GameSession g = TestGame.start();
-        playAs(g, "SkillArrow");
+        TestGame.playAs(g, "SkillArrow");
         class_1309 hit = warden(g, 0, 10), beside = warden(g, 3, 10), behind = warden(g, 0, -6);
         useSkill(g, "infernal_arrow");
         g.tick();
@@ -214,7 +206,7 @@ class SkillTest {
     @Test
     void voidSlamLaunchesThenShockwavesBlindAndSlow() {
         GameSession g = TestGame.start();
-        class_3222 p = playAs(g, "SkillSlam");
+        class_3222 p = TestGame.playAs(g, "SkillSlam");
         class_1309 band1 = warden(g, 0, 4), band2 = warden(g, 4, 2), out = warden(g, 0, -6);
         useSkill(g, "void_slam");
         assertTrue(p.method_23318() > 65);

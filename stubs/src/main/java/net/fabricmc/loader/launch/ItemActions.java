@@ -1,5 +1,5 @@
 // Stand-in for the game's part of item handling (Fabric Loader's launcher), not Fabric's code:
-// session actions for wearing armor, crafting, spawning mobs, holding use and looking at stacks.
+// session actions for wearing armor, crafting, spawning mobs, holding use and looking at stacks and creative tabs.
 package net.fabricmc.loader.launch;
 
 import net.minecraft.class_1268;
@@ -7,6 +7,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1738;
+import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
@@ -62,6 +63,15 @@ final class ItemActions {
             class_1799 s = c.session().player.method_5998(Launcher.hand(a, 0));
             float cd = c.session().player.method_7357().method_7905(s.method_7909(), 0);
             c.out().println("  " + s + (s.method_7985() ? " " + s.method_7969() : "") + (cd > 0 ? String.format(" cooldown %.0f%%", cd * 100) : ""));
+        });
+        l.register("creative", "creative <tab id>: the stacks of a creative tab in order, as the creative inventory builds them", (c, a) -> {
+            class_1761 tab = class_7923.field_44687.method_10223(new class_2960(a[0]));
+            if (tab == null) {
+                c.out().println("  Unknown tab " + a[0]);
+                return;
+            }
+            tab.method_47306(new class_1761.class_8128(false));
+            for (class_1799 s : tab.method_47313()) c.out().println("  " + s);
         });
     }
 
