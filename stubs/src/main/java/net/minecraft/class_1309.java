@@ -198,6 +198,21 @@ public abstract class class_1309 extends class_1297 {
         itemUseTimeLeft = 0;
     }
 
+    public void clearActiveItem() {
+        activeItem = class_1799.field_8037;
+        itemUseTimeLeft = 0;
+    }
+
+    /** While the hand holds the same item, its stack is the active item; when the use time runs out the server finishes the use. */
+    protected void tickActiveItem() {
+        if (!method_6115() || method_5998(activeHand).method_7909() != activeItem.method_7909()) return;
+        activeItem = method_5998(activeHand);
+        if (--itemUseTimeLeft != 0 || method_37908().method_8608()) return;
+        class_1799 result = activeItem.method_7909().method_7861(activeItem, method_37908(), this);
+        if (result != activeItem) method_6122(activeHand, result);
+        clearActiveItem();
+    }
+
     // --- Damage ---
 
     public boolean method_5679(class_1282 source) { // isInvulnerableTo
@@ -278,16 +293,20 @@ public abstract class class_1309 extends class_1297 {
         method_18800(v.field_1352 / 2.0 - kx, method_24828() ? Math.min(0.4, v.field_1351 / 2.0 + strength) : v.field_1351, v.field_1350 / 2.0 - kz);
     }
 
-    /** Fall damage: a heart per block beyond three, none under slow falling. */
+    /** Fall damage: a heart per block beyond three and a block more per jump boost level, none under slow falling. */
     @Override
     protected void onLandedAfterFall(float fallDistance) {
         if (method_37908().method_8608() || method_6059(class_1294.field_5906)) return;
-        int damage = (int) Math.ceil(fallDistance - 3.0F);
+        class_1293 jumpBoost = effects.get(class_1294.field_5913);
+        int damage = (int) Math.ceil(fallDistance - 3.0F - (jumpBoost == null ? 0 : jumpBoost.method_5578() + 1));
         if (damage > 0) method_5643(method_48923().fall(), damage);
     }
 
+    /** Levitation pulls the upward speed a fifth of the way to 0.05 per level each tick, in place of gravity. */
     @Override
     protected double gravity() {
+        class_1293 levitation = effects.get(class_1294.field_5902);
+        if (levitation != null) return (method_18798().field_1351 - 0.05 * (levitation.method_5578() + 1)) * 0.2;
         return method_6059(class_1294.field_5906) && method_18798().field_1351 <= 0 ? 0.01 : 0.08;
     }
 
@@ -309,7 +328,9 @@ public abstract class class_1309 extends class_1297 {
             return;
         }
         if (!method_37908().method_8608()) tickStatusEffects();
-        if (method_6115() && itemUseTimeLeft > 0) itemUseTimeLeft--;
+        // Fully frozen (140 ticks or more): a point of freeze damage every 40 ticks.
+        if (!method_37908().method_8608() && field_6012 % 40 == 0 && method_32312() >= 140) method_5643(new class_1282("freeze", null, null, true, false, false), 1.0F);
+        tickActiveItem();
     }
 
     // --- NBT ---

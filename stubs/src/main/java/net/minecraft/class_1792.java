@@ -49,6 +49,8 @@ public class class_1792 implements class_1935 {
 
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { } // onStoppedUsing
 
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) { return stack; } // finishUsing
+
     public void method_7843(class_1799 stack, class_1937 world, class_1657 player) { } // onCraft
 
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) { } // appendTooltip

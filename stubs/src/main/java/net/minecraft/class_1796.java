@@ -23,6 +23,12 @@ public class class_1796 {
         cooldowns.put(item, new int[]{tick, tick + duration});
     }
 
+    /** Host: takes on the server's cooldowns, as its cooldown updates reach the client (whose update for this tick is still to come). */
+    public void copyFrom(class_1796 server) {
+        int shift = tick + 1 - server.tick;
+        server.cooldowns.forEach((item, e) -> cooldowns.put(item, new int[]{e[0] + shift, e[1] + shift}));
+    }
+
     public void method_7903() { // update
         tick++;
         cooldowns.values().removeIf(entry -> entry[1] <= tick);

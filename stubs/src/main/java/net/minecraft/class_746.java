@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's ClientPlayerEntity (client.network.ClientPlayerEntity), not the game's
 // code. In single-player the client's player mirrors the integrated server's player: each client
-// tick it copies its position, look, health, level, effects' flags and a copy of each inventory
-// stack; what is shown to it lands in the same message log as the server player's.
+// tick it copies its position, look, health, level, effects' flags, item cooldowns, the end of an
+// item use and a copy of each inventory stack; what is shown to it lands in the same message log
+// as the server player's.
 package net.minecraft;
 
 public class class_746 extends class_1657 {
@@ -29,6 +30,8 @@ public class class_746 extends class_1657 {
         class_1661 mine = method_31548(), theirs = serverPlayer.method_31548();
         mine.field_7545 = theirs.field_7545;
         for (int i = 0; i < theirs.method_5439(); i++) mine.method_5447(i, theirs.method_5438(i).method_7972());
+        method_7357().copyFrom(serverPlayer.method_7357());
+        if (!serverPlayer.method_6115()) clearActiveItem();
     }
 
     @Override
@@ -36,10 +39,11 @@ public class class_746 extends class_1657 {
         serverPlayer.method_7353(message, overlay);
     }
 
-    /** The client player ticks its items and its own item cooldowns on the client side only; the server owns its state. */
+    /** The client player ticks its item use, its items and its own item cooldowns on the client side only; the server owns its state. */
     @Override
     public void method_5773() {
         field_6012++;
+        tickActiveItem();
         method_7357().method_7903();
         method_31548().method_7381();
     }

@@ -148,7 +148,13 @@ class ItemsAToCTest extends ItemTest {
         game.releaseUse(player);
         assertFalse(coolingDown(ModItems.BLOODLUST_HARVESTER));
         use();
+        game.tick(45);
+        game.releaseUse(player);
+        assertFalse(coolingDown(ModItems.BLOODLUST_HARVESTER));
+        game.client.field_1687.clearEffects();
+        use();
         game.tick(15);
+        assertEquals(60, game.client.field_1687.particles().get("minecraft:dust 1.00 0.00 0.00 1.00"));
         game.releaseUse(player);
         assertEquals(2, health(first));
         assertEquals(3, amplifier(first, class_1294.field_5909));

@@ -298,8 +298,9 @@ class ItemsSToZTest extends ItemTest {
         game.tick(1);
         use();
         assertEquals(1.5, player.method_18798().field_1352, 1e-6);
-        assertEquals(100, game.client.field_1687.particles().values().stream().mapToInt(Integer::intValue).sum());
+        game.tick(1);
         assertEquals(class_1269.field_5811, use());
+        assertEquals(100, game.client.field_1687.particles().values().stream().mapToInt(Integer::intValue).sum());
         game.tick(60);
         player.method_36457(-90);
         use();

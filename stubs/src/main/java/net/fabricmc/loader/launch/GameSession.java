@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
+import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -55,6 +56,8 @@ public final class GameSession {
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
+        // The game's Bootstrap fills the vanilla registries before the mod starts: the status effects' too.
+        class_1294.field_5904.getClass();
         FabricLoaderStandIn.runMain();
         FabricLoaderStandIn.runClient();
         FabricLoaderStandIn.runDatagen();
