@@ -161,7 +161,7 @@ public class SeasWeaponry implements ModInitializer {
 							// 4. NO GLOW OUTLINE
 							ritualStand.method_5834(false);
 
-							// 5. INITIALIZE CUSTOM NAME (ritual state stored in the name; integrity starts at 200, the mixin's full scale)
+							// 5. INITIALIZE CUSTOM NAME (ritual state stored in the name)
 							String initialData = "DawnCoreRitualAnchor_" + player.method_5667().toString() + "_0_0_1200_200_" + pos.method_10264();
 
 							ritualStand.method_5665(class_2561.method_43470(initialData));

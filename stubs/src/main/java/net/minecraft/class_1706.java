@@ -7,6 +7,7 @@ import java.util.Map;
 
 public class class_1706 extends class_4861 {
     private int levelCost;
+    private int repairItemUsage;
 
     public class_1706(int syncId, class_1657 player) {
         super(syncId, player);
@@ -26,8 +27,10 @@ public class class_1706 extends class_4861 {
     }
 
     /**
-     * The anvil's rules: the right stack must be an enchanted book or the same item (then both
-     * must wear out, and their durability is pooled with a 12% bonus). Each incoming enchantment
+     * The anvil's rules: when the left item can be repaired with the right stack (its material's
+     * repair ingredient), each of those items mends a quarter of its durability and costs 1, as
+     * many as are needed. Otherwise the right stack must be an enchanted book or the same item (then
+     * both must wear out, and their durability is pooled with a 12% bonus). Each incoming enchantment
      * goes up one level when both sides have the same level, else takes the higher one, capped
      * at its maximum; it is dropped when it does not fit the left item (isAcceptableItem, books
      * accept all) or cannot combine with one already there, and the result is EMPTY when every
@@ -45,7 +48,15 @@ public class class_1706 extends class_4861 {
         boolean creative = field_22482 != null && field_22482.method_31549() != null && field_22482.method_31549().field_7477;
         int cost = 0;
         int priorWork = repairCost(left) + repairCost(right);
-        if (!right.method_7960()) {
+        repairItemUsage = 0;
+        if (!right.method_7960() && result.method_7963() && result.method_7909().method_7878(left, right)) {
+            int mend = Math.min(result.method_7919(), result.method_7936() / 4);
+            if (mend <= 0) return class_1799.field_8037;
+            for (; mend > 0 && repairItemUsage < right.method_7947(); repairItemUsage++, cost++) {
+                result.method_7974(result.method_7919() - mend);
+                mend = Math.min(result.method_7919(), result.method_7936() / 4);
+            }
+        } else if (!right.method_7960()) {
             boolean book = right.method_7909() instanceof class_1772 && !class_1772.method_7806(right).isEmpty();
             if (!book && (right.method_7909() != result.method_7909() || !result.method_7963())) return class_1799.field_8037;
             if (!book && result.method_7963()) {
@@ -104,12 +115,14 @@ public class class_1706 extends class_4861 {
         return present && levelCost > 0 && (player.method_31549().field_7477 || player.field_7520 >= levelCost);
     }
 
-    /** Taking the result costs the levels (not in creative) and uses up both inputs. */
+    /** Taking the result costs the levels (not in creative) and uses up both inputs (of a repair, the items used). */
     @Override
     protected void method_24923(class_1657 player, class_1799 stack) { // onTakeOutput
         if (!player.method_31549().field_7477) player.method_7316(-levelCost);
         levelCost = 0;
-        method_7611(1).method_53512(class_1799.field_8037);
+        class_1799 right = method_7611(1).method_7677();
+        if (repairItemUsage > 0 && right.method_7947() > repairItemUsage) right.method_7934(repairItemUsage);
+        else method_7611(1).method_53512(class_1799.field_8037);
         method_7611(0).method_53512(class_1799.field_8037);
     }
 }

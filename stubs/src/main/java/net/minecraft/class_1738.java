@@ -4,11 +4,16 @@ package net.minecraft;
 public class class_1738 extends class_1792 implements class_5151 {
     private final class_1741 material;
     private final class_8051 type;
+    // The game reads these here to make the piece's attribute modifiers; the stand-in only keeps them.
+    private final float toughness;
+    private final float knockbackResistance;
 
     public class_1738(class_1741 material, class_8051 type, class_1792.class_1793 settings) {
         super(settings.method_7895(material.method_48402(type)));
         this.material = material;
         this.type = type;
+        this.toughness = material.method_7700();
+        this.knockbackResistance = material.method_24355();
     }
 
     public class_1741 method_7686() { return material; } // getMaterial
@@ -23,7 +28,12 @@ public class class_1738 extends class_1792 implements class_5151 {
     @Override
     public int method_7837() { return material.method_7699(); }
 
-    /** Using armor puts it on, swapping with what was worn. */
+    @Override
+    public boolean method_7878(class_1799 stack, class_1799 ingredient) { // canRepair
+        return material.method_7695().test(ingredient) || super.method_7878(stack, ingredient);
+    }
+
+    /** Using armor puts it on, swapping with what was worn; the server plays the material's equip sound. */
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 held = user.method_5998(hand);
@@ -31,6 +41,7 @@ public class class_1738 extends class_1792 implements class_5151 {
         class_1799 worn = user.method_6118(slot);
         user.method_5673(slot, held.method_7972());
         user.method_6122(hand, worn.method_7972());
+        if (!world.method_8608()) world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), material.method_7698(), class_3419.field_15248, 1.0F, 1.0F);
         return class_1271.method_29237(worn.method_7960() ? class_1799.field_8037 : worn, world.method_8608());
     }
 

@@ -17,6 +17,11 @@ public class class_1743 extends class_1792 {
     @Override
     public int method_7837() { return material.method_8026(); }
 
+    @Override
+    public boolean method_7878(class_1799 stack, class_1799 ingredient) { // canRepair
+        return material.method_8023().test(ingredient) || super.method_7878(stack, ingredient);
+    }
+
     /** An axe used as a weapon wears by two on each hit. */
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {

@@ -26,6 +26,8 @@ public class class_1792 implements class_1935 {
 
     public boolean method_7846() { return maxDamage > 0; } // isDamageable
 
+    public boolean method_7878(class_1799 stack, class_1799 ingredient) { return false; } // canRepair
+
     /** "item.<ns>.<path>" from the registry id, as the game builds it. */
     public String method_7876() { // getTranslationKey
         if (translationKey == null) {

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Items (item.Items), not the game's code. Only the items the mod names,
-// plus air, the bow and the enchanted book the host uses; each registered as minecraft:<name>.
+// plus air, the bow, the enchanted book and the tool materials' repair items the host uses; each
+// registered as minecraft:<name>.
 // Names marked "guess" have no readable name in the names table and were chosen from their use.
 package net.minecraft;
 
@@ -32,6 +33,9 @@ public class class_1802 {
     public static final class_1792 field_8107 = register("arrow", new class_1792(new class_1792.class_1793())); // ARROW
     public static final class_1792 field_8102 = register("bow", new class_1753(new class_1792.class_1793().method_7895(384))); // BOW
     public static final class_1792 field_8598 = register("enchanted_book", new class_1772(new class_1792.class_1793().method_7889(1))); // ENCHANTED_BOOK
+    public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793())); // guess (the iron tool material's repair item)
+    public static final class_1792 field_22020 = register("netherite_ingot", new class_1792(new class_1792.class_1793())); // guess (the netherite tool material's repair item)
+    public static final class_1792 field_8794 = register("ink_sac", new class_1792(new class_1792.class_1793())); // guess (ModToolMaterials.INK's repair item)
     // Host-only: vanilla items the enchantment rules name (axe, trident, shield); the mod names none of them.
     public static final class_1792 DIAMOND_AXE = register("diamond_axe", new class_1743(class_1834.field_8930, 5.0F, -3.0F, new class_1792.class_1793()));
     public static final class_1792 TRIDENT = register("trident", new class_1835(new class_1792.class_1793().method_7895(250)));

@@ -38,6 +38,7 @@ public class class_3417 {
     public static final class_3414 field_14833 = of("field_14833");
     public static final class_3414 field_14834 = of("field_14834");
     public static final class_3414 field_14858 = of("field_14858");
+    public static final class_3414 field_14862 = of("field_14862");
     public static final class_3414 field_14865 = of("entity.lightning_bolt.thunder"); // ENTITY_LIGHTNING_BOLT_THUNDER (played in the weather category)
     public static final class_3414 field_14869 = of("field_14869");
     public static final class_3414 field_14873 = of("field_14873");

@@ -61,6 +61,12 @@ class ItemsAToCTest extends ItemTest {
         hit(behind);
         assertEquals(2, amplifier(behind, class_1294.field_5911));
         assertEquals(2, amplifier(behind, class_1294.field_5909));
+        world.method_8501(new class_2338(-3, 65, 0), class_2246.field_10340.method_9564());
+        class_1309 walled = zombie(-6, 0);
+        player.method_36456(90);
+        use();
+        game.tick(40);
+        assertEquals(20, health(walled), "the wave stops at the wall at -x too");
     }
 
     @Test

@@ -326,24 +326,22 @@ class ItemsSToZTest extends ItemTest {
         assertEquals(2, health(west));
         assertSame(south, ((class_1308) west).method_5968());
 
-        world.method_8501(new class_2338(5, 69, 0), class_2246.field_10340.method_9564());
-        world.method_8501(new class_2338(-6, 69, 3), class_2246.field_10340.method_9564());
-        class_1309 east = spawn(class_1299.ZOMBIE, 5, 0), high = spawn(class_1299.ZOMBIE, -6, 3);
-        east.method_20620(5.5, 70, 0.5);
-        high.method_20620(-5.5, 70, 3.5);
+        class_1309 east = zombie(3, 0), north = zombie(0, -3);
         sneakUse();
         assertEquals(9, sword.method_7969().method_10550("SlamTimer"));
         game.tick(9);
         assertEquals(-3.0, player.method_18798().field_1351, 1e-6);
+        assertTrue(player.method_23318() > 72, "the slam comes from high up");
         assertEquals(4, health(east));
-        assertSame(high, ((class_1308) east).method_5968());
+        assertEquals(4, health(north));
+        assertSame(north, ((class_1308) east).method_5968());
         game.tick(120);
 
         player.method_20620(0.5, 64, 0.5);
         class_1309 target = zombie(0, 10);
         use();
         assertEquals(12, health(target));
-        assertTrue(target.method_18798().field_1350 < 0, "pulled in");
+        assertEquals(-1.6, target.method_18798().field_1350, 1e-6);
         game.tick(20);
         world.method_8501(new class_2338(0, 66, 4), class_2246.field_10340.method_9564());
         player.method_36457(-20);

@@ -179,7 +179,7 @@ public class AnchorBladeItem extends class_1829 {
 
             position = position.method_1019(direction.method_1021(0.5));
 
-            class_2338 blockPos = new class_2338((int) position.field_1352, (int) position.field_1351, (int) position.field_1350);
+            class_2338 blockPos = class_2338.method_49638(position);
             class_2680 state = world.method_8320(blockPos);
 
             // Stop if we hit a solid block

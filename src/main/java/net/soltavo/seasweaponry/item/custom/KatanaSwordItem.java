@@ -326,8 +326,10 @@ public class KatanaSwordItem extends class_1829 {
          } else {
               player.method_7357().method_7906(this, 80);
               // The counter is static, so one combo sequence is shared by every stack of this
-              // item. It is raised before the modulo, so slashes run phase 1, 2, 3, 0, 1, ...
-              slashRotationIndex++;
+              // item, and by the client and the integrated server; only the server, which reads
+              // the phase, raises it. It is raised before the modulo, so slashes run phase 1, 2,
+              // 3, 0, 1, ...
+              if (!world.field_9236) slashRotationIndex++;
               int staggerPhase = slashRotationIndex % 4;
 
               // Fan the slash out slightly in a 4-step rotation

@@ -268,13 +268,13 @@ public class WildernessTraverserSwordItem extends class_1829 {
         // An entity hook takes priority: the block pull below runs only when no entity was hooked
         // and the trace result is field_1332.
         if (hookedTarget != null) {
+            hookedTarget.method_5643(world.method_48963().method_48802(user), 8.0f); // Jade lash does 8 points of damage
             // Pull the hooked target toward the player with a multiplier of 1.6
             class_243 pullVector = user.method_19538().method_1020(hookedTarget.method_19538()).method_1029().method_1021(1.6);
             // Horizontal speed is the 1.6 pull; vertical is half the pull's y plus 0.4. Example: a
             // target level with the player, with the player due +x, gets velocity (1.6, 0.4, 0).
             hookedTarget.method_18800(pullVector.field_1352, pullVector.field_1351 * 0.5 + 0.4, pullVector.field_1350);
             hookedTarget.field_6037 = true;
-            hookedTarget.method_5643(world.method_48963().method_48802(user), 8.0f); // Jade lash does 8 points of damage
 
             world.method_43128(null, hookedTarget.method_23317(), hookedTarget.method_23318(), hookedTarget.method_23321(), class_3417.field_24065, class_3419.field_15248, 1.5f, 0.6f);
             world.method_43128(null, hookedTarget.method_23317(), hookedTarget.method_23318(), hookedTarget.method_23321(), class_3417.field_15016, class_3419.field_15248, 1.4f, 0.7f);
@@ -340,8 +340,11 @@ public class WildernessTraverserSwordItem extends class_1829 {
 
                         // Omni-directional shockwave rings
                         class_2338 groundPos = user.method_24515().method_10074();
-                        // groundPos is one block below the position from method_24515; its state
-                        // is what the crack particles carry.
+                        while (world.method_8320(groundPos).method_26215() && groundPos.method_10264() > world.method_31607()) groundPos = groundPos.method_10074();
+                        // The launch leaves the user about 10 blocks up, so groundPos is the first
+                        // block below that is not air; its state is what the crack particles carry,
+                        // and the blast below is dealt on its top, at groundY.
+                        double groundY = groundPos.method_10264() + 1.0;
                         class_2680 groundState = world.method_8320(groundPos);
                         class_2388 blockCrackParticle = new class_2388(class_2398.field_11217, groundState);
 
@@ -353,28 +356,28 @@ public class WildernessTraverserSwordItem extends class_1829 {
                             double zVec = Math.sin(radians);
 
                             // Shards of the block underfoot spray up off the ground
-                            serverWorld.method_14199(blockCrackParticle, user.method_23317() + xVec * 2.5, user.method_23318() + 0.1, user.method_23321() + zVec * 2.5, 4, 0.1, 0.3, 0.1, 0.15);
-                            serverWorld.method_14199(class_2398.field_23114, user.method_23317() + xVec * 2.0, user.method_23318() + 0.4, user.method_23321() + zVec * 2.0, 1, 0.0, 0.1, 0.0, 0.02);
-                            serverWorld.method_14199(JADE_PARTICLE, user.method_23317() + xVec * 4.5, user.method_23318() + 0.2, user.method_23321() + zVec * 4.5, 2, 0.05, 0.1, 0.05, 0.01);
+                            serverWorld.method_14199(blockCrackParticle, user.method_23317() + xVec * 2.5, groundY + 0.1, user.method_23321() + zVec * 2.5, 4, 0.1, 0.3, 0.1, 0.15);
+                            serverWorld.method_14199(class_2398.field_23114, user.method_23317() + xVec * 2.0, groundY + 0.4, user.method_23321() + zVec * 2.0, 1, 0.0, 0.1, 0.0, 0.02);
+                            serverWorld.method_14199(JADE_PARTICLE, user.method_23317() + xVec * 4.5, groundY + 0.2, user.method_23321() + zVec * 4.5, 2, 0.05, 0.1, 0.05, 0.01);
 
                             if (i % 15 == 0) {
-                                serverWorld.method_14199(class_2398.field_11221, user.method_23317() + xVec * 5.0, user.method_23318() + 0.5, user.method_23321() + zVec * 5.0, 1, 0, 0, 0, 0);
-                                serverWorld.method_14199(class_2398.field_38908, user.method_23317() + xVec * 3.0, user.method_23318() + 0.8, user.method_23321() + zVec * 3.0, 1, 0, 0, 0, 0);
-                                serverWorld.method_14199(class_2398.field_11204, user.method_23317() + xVec * 6.0, user.method_23318() + 0.2, user.method_23321() + zVec * 6.0, 3, 0.1, 0.1, 0.1, 0.2);
+                                serverWorld.method_14199(class_2398.field_11221, user.method_23317() + xVec * 5.0, groundY + 0.5, user.method_23321() + zVec * 5.0, 1, 0, 0, 0, 0);
+                                serverWorld.method_14199(class_2398.field_38908, user.method_23317() + xVec * 3.0, groundY + 0.8, user.method_23321() + zVec * 3.0, 1, 0, 0, 0, 0);
+                                serverWorld.method_14199(class_2398.field_11204, user.method_23317() + xVec * 6.0, groundY + 0.2, user.method_23321() + zVec * 6.0, 3, 0.1, 0.1, 0.1, 0.2);
                             }
                         }
 
                         // Damage area scan: knock back and damage nearby entities, and turn mobs against each other
-                        class_238 slamImpactArea = user.method_5829().method_1009(14.0, 5.0, 14.0);
-                        // The box reaches 14 blocks beyond the user's box horizontally and 5
-                        // vertically; the user is excluded.
+                        class_238 slamImpactArea = user.method_5829().method_989(0.0, groundY - user.method_23318(), 0.0).method_1009(14.0, 5.0, 14.0);
+                        // The user's box, moved down to stand on the ground, grown by 14 blocks
+                        // horizontally and 5 vertically; the user is excluded.
                         List<class_1309> targets = world.method_8390(class_1309.class, slamImpactArea, e -> e != user);
 
                         for (class_1309 nearby : targets) {
                             // Only x and z of this 2.8-long push are used, so a target well above
-                            // or below the user gets a weaker sideways shove. Vertical is always
-                            // 0.8.
-                            class_243 push = nearby.method_19538().method_1020(user.method_19538()).method_1029().method_1021(2.8);
+                            // or below the ground under the user gets a weaker sideways shove.
+                            // Vertical is always 0.8.
+                            class_243 push = nearby.method_19538().method_1020(new class_243(user.method_23317(), groundY, user.method_23321())).method_1029().method_1021(2.8);
                             nearby.method_18800(push.field_1352, 0.8, push.field_1350);
                             nearby.field_6037 = true;
                             nearby.method_5643(world.method_48963().method_48831(), 16.0f); // Deals a hefty 16 damage (OP impact!)

@@ -57,17 +57,23 @@ class ItemsKToNTest extends FRGame {
         assertEquals(0, amp(p, class_1294.field_5918));
         hit(target = zombie(-3, 0));
         assertTrue(target.method_5809());
-        class_1642 ahead = zombie(3, 0), behind = zombie(-2, 2);
+        class_1642 behind = zombie(-2, 2);
         p.method_36456(-90);
-        use(false);
-        assertEquals(75, katana.method_7969().method_10550("KatanaHeat"));
-        assertTrue(ahead.method_6032() <= 12 && ahead.method_5809());
+        for (int dealt : new int[]{10, 12, 14, 8}) {
+            p.method_20620(0.5, 64, 0.5);
+            class_1642 ahead = zombie(3, 0);
+            use(false);
+            assertEquals(20 - dealt, ahead.method_6032(), 0.01);
+            assertTrue(ahead.method_5809());
+            g.tick(80);
+        }
+        assertEquals(0, katana.method_7969().method_10550("KatanaHeat"));
         assertEquals(20, behind.method_6032(), 0.01);
-        g.tick(80);
+        for (int i = 0; i < 3; i++) hit(zombie(-3, 0));
         p.method_20620(0.5, 64, 0.5);
         int worn = katana.method_7919();
         use(true);
-        assertEquals(35, katana.method_7969().method_10550("KatanaHeat"));
+        assertEquals(5, katana.method_7969().method_10550("KatanaHeat"));
         assertEquals(worn + 2, katana.method_7919());
         assertEquals(20, behind.method_6032(), 0.01);
         waitTicks(20);
