@@ -325,6 +325,7 @@ class ItemsSToZTest extends ItemTest {
         assertEquals(3, amplifier(player, class_1294.field_5910));
         assertEquals(2, health(west));
         assertSame(south, ((class_1308) west).method_5968());
+        game.tick(35); // the awakening's levitation, which would hold the launch down, runs out
 
         class_1309 east = zombie(3, 0), north = zombie(0, -3);
         sneakUse();
