@@ -254,6 +254,7 @@ public abstract class class_1309 extends class_1297 {
         if (source.bypassesArmor()) return amount;
         int armor = method_6096();
         float toughness = 0;
+        for (class_1799 stack : method_5661()) if (stack.method_7909() instanceof class_1738 armorItem) toughness += armorItem.toughness;
         float reduction = Math.min(20.0F, Math.max(armor * 0.2F, armor - amount / (2.0F + toughness / 4.0F)));
         return amount * (1.0F - reduction / 25.0F);
     }
@@ -284,6 +285,9 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_6005(double strength, double dx, double dz) { // takeKnockback
+        double resistance = 0;
+        for (class_1799 stack : method_5661()) if (stack.method_7909() instanceof class_1738 armorItem) resistance += armorItem.knockbackResistance;
+        strength *= 1.0 - resistance;
         if (strength <= 0) return;
         field_6037 = true;
         class_243 v = method_18798();

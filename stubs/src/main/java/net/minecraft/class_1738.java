@@ -4,9 +4,9 @@ package net.minecraft;
 public class class_1738 extends class_1792 implements class_5151 {
     private final class_1741 material;
     private final class_8051 type;
-    // The game reads these here to make the piece's attribute modifiers; the stand-in only keeps them.
-    private final float toughness;
-    private final float knockbackResistance;
+    // The game reads these here to make the piece's attribute modifiers; LivingEntity sums them over the armor worn.
+    final float toughness;
+    final float knockbackResistance;
 
     public class_1738(class_1741 material, class_8051 type, class_1792.class_1793 settings) {
         super(settings.method_7895(material.method_48402(type)));
