@@ -30,6 +30,12 @@ public class class_1531 extends class_1309 {
         return class_1269.field_5812;
     }
 
+    /** An invisible stand takes no damage. */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) { // damage
+        return !method_5767() && super.method_5643(source, amount);
+    }
+
     private static class_1304 slotFor(class_1799 stack) {
         class_5151 equipment = class_5151.method_7986(stack);
         return equipment != null ? equipment.method_7685() : class_1304.field_6173;

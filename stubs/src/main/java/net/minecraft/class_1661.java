@@ -88,12 +88,11 @@ public class class_1661 {
         stack.method_7939(0);
     }
 
-    /** Ticks every stack: main slots (the selected one as selected), armor, offhand. */
+    /** Ticks every non-empty stack of main, armor and offhand; selected when its index in its list is the selected slot. */
     public void method_7381() { // updateItems
-        class_1937 world = field_7546.method_37908();
-        for (int i = 0; i < field_7547.size(); i++) field_7547.get(i).method_7917(world, field_7546, i, i == field_7545);
-        for (int i = 0; i < field_7548.size(); i++) field_7548.get(i).method_7917(world, field_7546, i, false);
-        field_7544.get(0).method_7917(world, field_7546, 0, false);
+        for (class_2371<class_1799> list : combined) {
+            for (int i = 0; i < list.size(); i++) if (!list.get(i).method_7960()) list.get(i).method_7917(field_7546.method_37908(), field_7546, i, i == field_7545);
+        }
     }
 
     public class_2499 method_7384(class_2499 out) { // writeNbt

@@ -40,6 +40,8 @@ public class class_1802 {
     public static final class_1792 DIAMOND_AXE = register("diamond_axe", new class_1743(class_1834.field_8930, 5.0F, -3.0F, new class_1792.class_1793()));
     public static final class_1792 TRIDENT = register("trident", new class_1835(new class_1792.class_1793().method_7895(250)));
     public static final class_1792 SHIELD = register("shield", new class_1819(new class_1792.class_1793().method_7895(336)));
+    // Host-only: the poppy's block item, which its block loot table drops.
+    public static final class_1792 POPPY = register("poppy", new class_1747(class_2246.field_10449, new class_1792.class_1793()));
 
     private static class_1792 register(String name, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960("minecraft", name), item);

@@ -9,10 +9,10 @@ public enum class_1886 {
         @Override
         public boolean method_8177(class_1792 item) { return item instanceof class_1753; }
     },
-    /** WEAPON: swords and axes. */
+    /** WEAPON: swords. */
     field_9074 {
         @Override
-        public boolean method_8177(class_1792 item) { return item instanceof class_1829 || item instanceof class_1743; }
+        public boolean method_8177(class_1792 item) { return item instanceof class_1829; }
     },
     /** BREAKABLE: anything that wears out. */
     field_9082 {

@@ -121,14 +121,15 @@ public abstract class class_1937 implements class_1922 {
         return method_8501(pos, class_2246.field_10124.method_9564());
     }
 
-    /** Breaks the block; with drop, its item falls where it stood. */
+    /** Breaks the block; with drop, what its loot table (<ns>:blocks/<path>) gives falls where it stood. */
     public boolean method_22352(class_2338 pos, boolean drop) { // breakBlock
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
-        if (drop && !field_9236) {
-            class_1792 item = state.method_26204().method_8389();
-            if (item != class_1802.field_8162) {
-                method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(item)));
+        if (drop && this instanceof class_3218 world) {
+            class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
+            class_8567 parameters = new class_8567.class_8568(world).method_51874(class_181.field_24424, class_243.method_24953(pos)).method_51875(class_173.BLOCK);
+            for (class_1799 stack : method_8503().method_3857().getLootTable(new class_2960(id.method_12836(), "blocks/" + id.method_12832())).method_51878(parameters)) {
+                method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
             }
         }
         return method_8501(pos, class_2246.field_10124.method_9564());

@@ -28,6 +28,12 @@ public class class_3222 extends class_1657 {
 
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
 
+    /** A player's own death, not LivingEntity's; Fabric API fires AFTER_DEATH at its end. */
+    @Override
+    public void method_6078(class_1282 source) { // onDeath
+        net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+    }
+
     public class_2985 method_14236() { return advancementTracker; } // getAdvancementTracker
 
     @Nullable

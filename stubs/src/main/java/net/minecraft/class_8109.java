@@ -18,7 +18,7 @@ public class class_8109 {
 
     public class_1282 method_48811(class_1297 arrow, @Nullable class_1297 attacker) { return new class_1282("arrow", arrow, attacker, false, false, false); } // arrow
 
-    public class_1282 method_48809() { return new class_1282("lightningBolt", null, null, false, true, false); } // lightningBolt
+    public class_1282 method_48809() { return new class_1282("lightningBolt", null, null, false, false, false); } // lightningBolt
 
     public class_1282 method_48813() { return new class_1282("onFire", null, null, true, true, false); } // onFire
 

@@ -54,10 +54,13 @@ class ItemsAToCTest extends ItemTest {
         assertEquals("Tier: MYTHIC", blade.method_7950(player, class_1836.field_41070).get(1).getString());
         float behindHealth = health(behind);
         assertEquals(class_1269.field_5812, use());
+        game.tick(1);
+        assertTrue(health(aside) < 20, "the wave covers its 20 blocks in one pause between ticks");
         game.tick(40);
-        assertTrue(health(ahead) <= 14 && health(aside) <= 14, health(ahead) + " " + health(aside));
+        assertEquals(14, health(ahead), 0.1, "each mob in its path is hit once");
+        assertEquals(14, health(aside), 0.1);
         assertEquals(behindHealth, health(behind));
-        assertTrue(ahead.method_23321() > 10);
+        assertTrue(ahead.method_23321() > 6);
         hit(behind);
         assertEquals(2, amplifier(behind, class_1294.field_5911));
         assertEquals(2, amplifier(behind, class_1294.field_5909));

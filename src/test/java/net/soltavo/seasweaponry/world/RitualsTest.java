@@ -84,7 +84,7 @@ class RitualsTest {
         List<class_1792> dropped = world(game).entities().stream().filter(e -> e instanceof class_1542)
                 .map(e -> ((class_1542) e).method_6983().method_7909()).toList();
         assertTrue(dropped.containsAll(List.of(class_1802.field_38746, class_1802.field_8725)), dropped.toString());
-        assertEquals(3, dropped.size(), "the altar and its two relics");
+        assertEquals(2, dropped.size(), "its two relics: the mod ships no block loot tables");
     }
 
     /** A beacon on a 3x3 base of the given block, with the given block right under it. */

@@ -119,14 +119,9 @@ public class MinecraftServer implements Executor {
 
     public boolean method_18854() { return Thread.currentThread() == serverThread; } // isOnThread
 
-    /** Runs the tasks queued so far; tasks they queue wait for the next tick. */
+    /** Runs queued tasks while the queue has any, so a task queued by a running one runs in the same pause. */
     public void runTasks() {
-        int n = tasks.size();
-        for (int i = 0; i < n; i++) {
-            Runnable task = tasks.poll();
-            if (task == null) break;
-            task.run();
-        }
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }
 
     /** One server tick: queued tasks, START_SERVER_TICK, each world, END_SERVER_TICK. */

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.*;
-import net.soltavo.seasweaponry.block.ModBlocks;
 import net.soltavo.seasweaponry.item.ModItems;
 
 /** Job F3, oblivions_edge to ravens_falling: each item's abilities as a player uses them. */
@@ -82,6 +81,11 @@ class ItemsOToRTest extends FRGame {
         p.method_6122(class_1268.field_5808, class_1799.field_8037);
         g.client.field_1687.clearEffects();
         g.tick(3);
+        // The off hand is index 0 of its list: selected while hotbar slot 0 is.
+        assertEquals(3, g.client.field_1687.particles().values().stream().mapToInt(Integer::intValue).sum());
+        p.method_31548().field_7545 = 1;
+        g.client.field_1687.clearEffects();
+        g.tick(3);
         assertTrue(g.client.field_1687.particles().isEmpty());
     }
 
@@ -102,11 +106,11 @@ class ItemsOToRTest extends FRGame {
         assertEquals(-1, amp(beside, class_1294.field_5909));
         g.tick(900);
         class_1642 close = zombie(1, -2);
-        w.method_8501(new class_2338(0, 64, 0), ModBlocks.JADE_ORE.method_9564());
+        w.method_8501(new class_2338(0, 64, 0), class_2246.field_10449.method_9564());
         p.method_5660(true);
         g.useItem(p, class_1268.field_5810);
         assertTrue(w.method_8320(new class_2338(0, 64, 0)).method_26215());
-        assertTrue(g.entities().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_7909() == ModBlocks.JADE_ORE.method_8389()));
+        assertTrue(g.entities().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_7909() == class_1802.POPPY));
         assertEquals(12, close.method_6032(), 0.01);
         assertEquals(2, amp(p, class_1294.field_5904));
     }
