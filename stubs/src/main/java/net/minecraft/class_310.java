@@ -88,14 +88,9 @@ public class class_310 {
         itemRenderer.getModels().method_3303().reload();
     }
 
-    /** Host: runs the tasks queued so far, in order (tasks they queue wait for the next tick). */
+    /** Host: runs queued tasks in order while the queue has any, as the server does. */
     public void runTasks() {
-        int n = tasks.size();
-        for (int i = 0; i < n; i++) {
-            Runnable task = tasks.poll();
-            if (task == null) break;
-            task.run();
-        }
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }
 
     /**
