@@ -1,26 +1,16 @@
 // Stand-in for Minecraft's AxeItem (item.AxeItem), not the game's code.
 package net.minecraft;
 
-public class class_1743 extends class_1792 {
-    private final class_1832 material;
+public class class_1743 extends class_1831 {
     private final float attackDamage;
 
     public class_1743(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
-        super(settings.method_7895(material.method_8025()));
-        this.material = material;
+        super(material, settings);
         this.attackDamage = attackDamage + material.method_8028();
     }
 
     @Override
     public float attackDamage() { return 1.0F + attackDamage; }
-
-    @Override
-    public int method_7837() { return material.method_8026(); }
-
-    @Override
-    public boolean method_7878(class_1799 stack, class_1799 ingredient) { // canRepair
-        return material.method_8023().test(ingredient) || super.method_7878(stack, ingredient);
-    }
 
     /** An axe used as a weapon wears by two on each hit. */
     @Override
