@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.fabricmc.loader.launch.GameSession;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -30,34 +29,15 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1887;
 import net.minecraft.class_1889;
 import net.minecraft.class_1890;
-import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3730;
 import net.minecraft.class_5819;
-import net.soltavo.seasweaponry.TestGame;
 import net.soltavo.seasweaponry.item.ModItems;
+import net.soltavo.seasweaponry.items.ItemTest;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class EnchantmentsTest {
-    GameSession game;
-    class_3222 player;
-    class_3218 world;
-
-    @BeforeEach
-    void start() {
-        game = TestGame.start();
-        player = game.player;
-        world = (class_3218) player.method_37908();
-    }
-
-    class_1309 spawn(class_1299<?> type, int x, int z) {
-        return (class_1309) type.method_47821(world, new class_2338(x, 64, z), class_3730.field_16462);
-    }
-
+class EnchantmentsTest extends ItemTest {
     class_1799 hold(class_1792 item, Object... enchantsAndLevels) {
         class_1799 stack = stack(item, enchantsAndLevels);
         player.method_6122(class_1268.field_5808, stack);
