@@ -333,7 +333,7 @@ public abstract class class_1309 extends class_1297 {
         }
         if (!method_37908().method_8608()) tickStatusEffects();
         // Fully frozen (140 ticks or more): a point of freeze damage every 40 ticks.
-        if (!method_37908().method_8608() && field_6012 % 40 == 0 && method_32312() >= 140) method_5643(new class_1282("freeze", null, null, true, false, false), 1.0F);
+        if (!method_37908().method_8608() && field_6012 % 40 == 0 && method_32312() >= 140) method_5643(method_48923().freeze(), 1.0F);
         tickActiveItem();
     }
 

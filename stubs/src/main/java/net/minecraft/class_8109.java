@@ -28,5 +28,7 @@ public class class_8109 {
 
     public class_1282 fall() { return new class_1282("fall", null, null, true, false, false); }
 
+    public class_1282 freeze() { return new class_1282("freeze", null, null, true, false, false); }
+
     public class_1282 method_48830() { return new class_1282("generic", null, null, false, false, false); } // generic
 }
