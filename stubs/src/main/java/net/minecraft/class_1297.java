@@ -25,6 +25,7 @@ public abstract class class_1297 {
     protected boolean onGround;
     public int field_6012; // age
     public float field_6017; // fallDistance
+    public int field_6008; // timeUntilRegen
     public boolean field_6037; // velocityModified
     private boolean removed;
     private int fireTicks;

@@ -28,7 +28,6 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItem = class_1799.field_8037;
     private class_1268 activeHand = class_1268.field_5808;
     private int itemUseTimeLeft;
-    private int timeUntilRegen;
     private float lastDamageTaken;
     @Nullable
     private class_1282 lastDamageSource;
@@ -226,13 +225,13 @@ public abstract class class_1309 extends class_1297 {
         if (method_37908().method_8608() || method_29504() || method_5679(source)) return false;
         if (source.isFire() && method_6059(class_1294.field_5918)) return false;
         // Invulnerability after a hit: for 10 ticks only a stronger hit lands, by the difference.
-        boolean fresh = timeUntilRegen <= 10;
+        boolean fresh = field_6008 <= 10;
         if (!fresh && amount <= lastDamageTaken) return false;
         // The argument keeps the amount of the hit (injections at TAIL read it); what is dealt
         // after armor, resistance and absorption is worked out apart.
         float dealt = fresh ? amount : amount - lastDamageTaken;
         lastDamageTaken = amount;
-        if (fresh) timeUntilRegen = 20;
+        if (fresh) field_6008 = 20;
         dealt = method_6132(source, dealt);
         dealt = modifyAppliedDamage(source, dealt);
         float absorbed = Math.min(absorption, dealt);
@@ -326,7 +325,7 @@ public abstract class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         if (field_6235 > 0) field_6235--;
-        if (timeUntilRegen > 0) timeUntilRegen--;
+        if (field_6008 > 0) field_6008--;
         if (method_29504()) {
             if (++field_6213 >= 20 && !(this instanceof class_1657)) method_31472();
             return;
