@@ -40,6 +40,7 @@ class RitualsTest {
         GameSession game = TestGame.start();
         class_3218 world = world(game);
         world.method_8501(ALTAR, ModBlocks.PRISMATIC_ALTAR.method_9564());
+        world.method_29199(5 * 24000L);
         PrismaticAltarBlockEntity altar = (PrismaticAltarBlockEntity) world.method_8321(ALTAR);
         List<class_1792> relics = PrismaticAltarBlockEntity.REQUIRED_ITEMS;
         useOn(game, relics.get(0), ALTAR);
@@ -55,8 +56,9 @@ class RitualsTest {
 
         game.tick(2205);
         assertTrue(world.method_8419(), "the last 200 ticks change the weather");
-        assertEquals((long) (6000 + Math.sin(2205 * 0.25) * 12000), world.method_8532());
+        assertEquals(5 * 24000L + Math.floorMod((long) (6000 + Math.sin(2205 * 0.25) * 12000), 24000L), world.method_8532(), "the time within day 5");
         game.tick(195);
+        assertEquals(5, world.method_8532() / 24000, "the craft keeps the day count");
         assertEquals(-1, altar.craftProgress);
         assertEquals(0, altar.placedIngredientsMask);
         assertEquals(1, count(game, ModItems.PRISMATIC_DAWN));

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -325,9 +326,10 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                 // Final 200 ticks: flicker time of day and weather, shake the crafting player
                 if (be.craftProgress < 200) {
                     // Gives a time between -6000 and 18000, swinging with a period of about 25
-                    // ticks (2π/0.25).
+                    // ticks (2π/0.25). It is set within the current day (a negative one counts from
+                    // the day's end), so the day count is kept.
                     long dn = (long) (6000 + Math.sin(elapsed * 0.25) * 12000);
-                    sw.method_29199(dn);
+                    sw.method_29199(sw.method_8532() - sw.method_8532() % 24000 + Math.floorMod(dn, 24000L));
 
                     // The mode changes every 10 ticks; for example, craftProgress 195 gives 19 % 3
                     // = 1.
@@ -412,12 +414,14 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                             // If the add call returns false, the stack goes to method_7328
                             // instead.
                             if (!player.method_31548().method_7394(result)) player.method_7328(result, false);
+                        } else {
+                            // The crafting player is offline: the result drops on the altar.
+                            world.method_8649(new class_1542(world, cx, cy, cz, new class_1799(ModItems.PRISMATIC_DAWN)));
                         }
                     }
 
-                    // The altar resets whether or not a player was found, so ingredients are
-                    // cleared even if no result was given. The value -1 lets tryAddIngredient
-                    // accept items again.
+                    // The altar resets whether or not a player was found; without one the result
+                    // was dropped above. The value -1 lets tryAddIngredient accept items again.
                     be.craftProgress = -1;
                     be.craftingPlayerUuid = null;
                     be.placedIngredientsMask = 0;
