@@ -113,10 +113,10 @@ public class ArmorStandEntityMixin {
             ritualHealthBar.method_14091(true);
         }
 
-        for (class_3222 serverPlayer : world.method_18456()) {
-            if (serverPlayer.method_5858(stand) < 2500.0) {
+        for (class_3222 serverPlayer : world.method_8503().method_3760().method_14571()) {
+            if (serverPlayer.method_37908() == world && serverPlayer.method_5858(stand) < 2500.0) {
                 ritualTimerBar.method_14088(serverPlayer);
-                ritualHealthBar.method_14088(serverPlayer);
+                if (stage == 0) ritualHealthBar.method_14088(serverPlayer);
             } else {
                 ritualTimerBar.method_14089(serverPlayer);
                 ritualHealthBar.method_14089(serverPlayer);
@@ -249,6 +249,7 @@ public class ArmorStandEntityMixin {
                 if (elite != null) {
                     elite.method_5665(class_2561.method_43470("Elite Ritual Disruptor"));
                     elite.method_5880(true);
+                    elite.method_5996(class_5134.field_23716).method_6192(40.0);
                     elite.method_6033(40.0f);
                     elite.method_5996(class_5134.field_23721).method_6192(8.0);
                     elite.method_5996(class_5134.field_23719).method_6192(0.35f);
