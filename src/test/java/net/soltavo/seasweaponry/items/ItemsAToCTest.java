@@ -2,6 +2,7 @@ package net.soltavo.seasweaponry.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,7 @@ import net.soltavo.seasweaponry.item.custom.AncientBladeSwordItem;
 class ItemsAToCTest extends ItemTest {
     @Test
     void airOrbSpeedsItsHolderAndBlowsAwayWhatIsNear() {
-        class_1309 east = zombie(3, 0), south = zombie(0, 3), far = zombie(9, 0);
+        class_1309 east = zombie(3, 0), south = zombie(0, 3), far = zombie(9, 0), under = zombie(0, 0);
         hold(ModItems.AIR_ORB);
         game.tick(1);
         assertEquals(1, amplifier(player, class_1294.field_5904));
@@ -34,6 +35,7 @@ class ItemsAToCTest extends ItemTest {
         assertEquals(0.5, east.method_18798().field_1351, 1e-9);
         assertEquals(2.0, south.method_18798().field_1350, 1e-9);
         assertEquals(0.0, far.method_18798().method_1033(), 1e-9);
+        assertEquals(0.5, under.method_18798().method_1033(), 1e-9, "one at the user's spot is only lifted");
         assertTrue(coolingDown(ModItems.AIR_ORB));
         far.method_5814(2.5, 64, 0.5);
         assertEquals(class_1269.field_5811, use());
@@ -55,10 +57,10 @@ class ItemsAToCTest extends ItemTest {
         float behindHealth = health(behind);
         assertEquals(class_1269.field_5812, use());
         game.tick(1);
-        assertTrue(health(aside) < 20, "the wave covers its 20 blocks in one pause between ticks");
+        assertEquals(14, health(ahead));
+        assertEquals(20, health(aside), "the wave travels half a block a tick");
         game.tick(40);
-        assertEquals(14, health(ahead), 0.1, "each mob in its path is hit once");
-        assertEquals(14, health(aside), 0.1);
+        assertTrue(ahead.method_29504() && aside.method_29504(), "it sweeps each mob along, striking it again");
         assertEquals(behindHealth, health(behind));
         assertTrue(ahead.method_23321() > 6);
         hit(behind);
@@ -120,6 +122,14 @@ class ItemsAToCTest extends ItemTest {
         game.tick(3);
         assertEquals(world.method_8510(), chest.method_7969().method_10537("RenderTickTime"));
         assertEquals("Jade Chestplate", chest.method_7964().getString());
+        chest.method_7969().method_10544("RenderTickTime", 40_000_000L);
+        int first = firstLetterColour(chest);
+        chest.method_7969().method_10544("RenderTickTime", 40_000_001L);
+        assertNotEquals(first, firstLetterColour(chest), "a world 23 days old still animates the name tick by tick");
+    }
+
+    private static int firstLetterColour(class_1799 stack) {
+        return stack.method_7964().method_10855().get(0).method_10866().method_10973().method_27716();
     }
 
     @Test
@@ -156,10 +166,6 @@ class ItemsAToCTest extends ItemTest {
         game.tick(3);
         game.releaseUse(player);
         assertFalse(coolingDown(ModItems.BLOODLUST_HARVESTER));
-        use();
-        game.tick(45);
-        game.releaseUse(player);
-        assertFalse(coolingDown(ModItems.BLOODLUST_HARVESTER));
         game.client.field_1687.clearEffects();
         use();
         game.tick(15);
@@ -177,6 +183,14 @@ class ItemsAToCTest extends ItemTest {
         assertEquals(6, health(second));
         assertEquals(0, amplifier(second, class_1294.field_5919));
         assertEquals(class_1269.field_5811, use());
+        game.tick(400);
+        player.method_5660(true);
+        use();
+        game.tick(45);
+        game.releaseUse(player);
+        assertTrue(second.method_29504(), "a hold through all 40 ticks dashes at full charge");
+        assertEquals(9.5, player.method_23321(), 1e-9);
+        assertTrue(coolingDown(ModItems.BLOODLUST_HARVESTER));
     }
 
     @Test
@@ -222,14 +236,17 @@ class ItemsAToCTest extends ItemTest {
         assertEquals(4, amplifier(player, class_1294.field_5904));
         class_1309 a = zombie(2, 2), b = zombie(-2, -2);
         int strikes = 0;
+        float hurt = 0;
         for (int i = 0; i < 40 && strikes == 0; i++) {
             player.method_5643(world.method_48963().method_48830(), 1);
+            hurt = health(player);
             game.tick(1);
             strikes = (int) world.entities().stream().filter(e -> e instanceof class_1538).count();
         }
         assertEquals(2, strikes);
         game.tick(1);
         assertTrue(health(a) < 20 && health(b) < 20);
+        assertEquals(hurt, health(player), "the bolts beside the wearer spare the wearer");
     }
 
     @Test

@@ -78,8 +78,9 @@ public class AirOrbItem extends class_1792 {
                     double dx = target.method_23317() - user.method_23317();
                     double dz = target.method_23321() - user.method_23321();
                     // Only horizontal distance is used. Every target gets the same outward speed
-                    // of 2.0 plus 0.5 upward, however close it stands.
-                    double distance = Math.sqrt(dx * dx + dz * dz);
+                    // of 2.0 plus 0.5 upward, however close it stands; one at the user's very spot
+                    // is only lifted.
+                    double distance = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4);
 
                     // Push target outward
                     target.method_5762(dx / distance * 2.0, 0.5, dz / distance * 2.0);

@@ -1,7 +1,9 @@
 package net.soltavo.seasweaponry.item.custom;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -30,6 +32,17 @@ import net.minecraft.class_3419;
 import org.jetbrains.annotations.Nullable;
 
 public class AnchorBladeItem extends class_1829 {
+    // Waves that take their next step at the end of the next tick of their own server.
+    private static final List<WaveTask> NEXT_STEPS = new ArrayList<>();
+
+    static {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
+            List<WaveTask> due = new ArrayList<>(NEXT_STEPS);
+            NEXT_STEPS.clear();
+            due.stream().filter(wave -> wave.world.method_8503() == server).forEach(WaveTask::tick);
+        });
+    }
+
     public AnchorBladeItem(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(material, attackDamage, attackSpeed, settings);
     }
@@ -212,7 +225,7 @@ public class AnchorBladeItem extends class_1829 {
             }
 
             // Schedule next tick
-            world.method_8503().method_20493(this::tick);
+            NEXT_STEPS.add(this);
         }
 
         private class_243 rotateY(class_243 vec, double degrees) {

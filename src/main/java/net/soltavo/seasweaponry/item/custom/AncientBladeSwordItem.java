@@ -303,7 +303,7 @@ public class AncientBladeSwordItem extends class_1829 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        int kills = stack.method_7948().method_10550(KILLS_KEY);
+        int kills = getKills(stack);
         // 0xC8FF is 0x00C8FF, so red is 0. The same holds for 0xAACC and 0x88AA below.
         tooltip.add(class_2561.method_43470("Tier: MYTHIC")
                 .method_10862(class_2583.field_24360.method_36139(0xC8FF).method_10982(true)));
@@ -320,7 +320,7 @@ public class AncientBladeSwordItem extends class_1829 {
         for (int i = 0; i < title.length(); i++) {
             // phase lies in [0, 1], giving red 20–60, green 80–220 and blue 255–135. At phase 0.5
             // the colour is (40, 150, 195).
-            float phase = (float) Math.sin(ticks * 0.15f + i * 0.35f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(ticks * 0.15 + i * 0.35f) * 0.5f + 0.5f;
             int r = (int) (20 + 40 * phase);
             int g = (int) (80 + 140 * phase);
             int b = (int) (255 - 120 * phase);

@@ -47,8 +47,8 @@ public class AnimatedJadeArmorItem extends class_1738 {
         for (int i = 0; i < baseName.length(); i++) {
             // A slow wave moving one way is mixed with a faster one moving the other way (the
             // negative rate). Weighted 70/30, the result combinedPhase stays within [0, 1].
-            float basePhase = (float) Math.sin(ticks * 0.15f + i * 0.30f) * 0.5f + 0.5f;
-            float glitterPhase = (float) Math.sin(ticks * -0.40f + i * 0.90f) * 0.5f + 0.5f;
+            float basePhase = (float) Math.sin(ticks * 0.15 + i * 0.30f) * 0.5f + 0.5f;
+            float glitterPhase = (float) Math.sin(ticks * -0.40 + i * 0.90f) * 0.5f + 0.5f;
             float combinedPhase = (basePhase * 0.70f) + (glitterPhase * 0.30f);
 
             // The channels span r 0–0xA3, g 0xA8–0xE4 and b 0x6B–0xE3, all below 256. At 0.5 the

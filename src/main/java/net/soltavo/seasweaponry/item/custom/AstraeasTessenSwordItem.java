@@ -309,7 +309,7 @@ public class AstraeasTessenSwordItem extends class_1829 {
         for (int i = 0; i < text.length(); i++) {
             // The phase is remapped to [0, 1]. Red falls from 200 to 0 and green rises from 50 to
             // 230 while blue stays at 255. For example, phase 0.5 gives 0x648CFF.
-            float phase = (float) Math.sin(i * 0.35f + ticks * 0.15f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(i * 0.35f + ticks * 0.15) * 0.5f + 0.5f;
             int r = (int) (200 - (200 * phase));
             int g = (int) (50 + (180 * phase));
             int b = 255;

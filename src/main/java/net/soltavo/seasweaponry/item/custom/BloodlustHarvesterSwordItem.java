@@ -151,7 +151,7 @@ public class BloodlustHarvesterSwordItem extends class_1829 {
         class_1799 stack = user.method_5998(hand);
 
         // Sneaking starts a held charge instead of the wave. It is refused while method_7904 holds
-        // for this item, and the release is handled in method_7840.
+        // for this item, and the release (or the end of the 40 ticks) is handled in method_7840.
         if (user.method_5715()) {
             if (!user.method_7357().method_7904(this)) {
                 user.method_6019(hand);
@@ -282,6 +282,14 @@ public class BloodlustHarvesterSwordItem extends class_1829 {
         // cooldown.
         player.method_7357().method_7906(this, 120); //sneak cd
 
+    }
+
+    @Override
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+        // A hold that lasts all 40 ticks ends here instead of in method_7840; it dashes at full
+        // charge all the same.
+        method_7840(stack, world, user, 0);
+        return stack;
     }
 
 

@@ -64,7 +64,8 @@ public class CopperChestplateItem extends class_1738 {
             );
 
             // Every living entity in the box except the wearer is included, with no cap. Each gets
-            // one strike at its own position.
+            // one strike at its own position: a cosmetic bolt whose fire and damage go to that
+            // target alone, so a bolt beside the wearer does not strike the wearer too.
             List<class_1309> nearby = world.method_8390(
                     class_1309.class,
                     area,
@@ -74,7 +75,10 @@ public class CopperChestplateItem extends class_1738 {
             for (class_1309 target : nearby) {
                 class_1538 strike = new class_1538(class_1299.field_6112, world);
                 strike.method_5814(target.method_23317(), target.method_23318(), target.method_23321());
+                strike.method_29498(true);
                 world.method_8649(strike);
+                target.method_5639(8);
+                target.method_5643(world.method_48963().method_48809(), 5.0f);
             }
         }
     }
