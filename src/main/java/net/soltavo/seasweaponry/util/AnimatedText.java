@@ -9,7 +9,7 @@ public class AnimatedText {
         class_5250 out = class_2561.method_43473();
 
         for (int i = 0; i < input.length(); i++) {
-            float sine = (float)Math.sin((tick + i * 2) * 1.35f);
+            float sine = (float)Math.sin((tick + i * 2) * 1.35);
 
             // Base colour = (150,80,20)
             int red   = (int)(150 + sine * 105);
