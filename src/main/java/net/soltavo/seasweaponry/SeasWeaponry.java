@@ -1,8 +1,10 @@
 package net.soltavo.seasweaponry;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
@@ -85,6 +87,8 @@ public class SeasWeaponry implements ModInitializer {
 	public static final class_2960 UNLOCK_SKILL_PACKET = new class_2960(MOD_ID, "unlock_skill");
 	public static final class_2960 UNLOCK_SUCCESS_PACKET = new class_2960(MOD_ID, "unlock_success");
 	private static final Map<UUID, Long> COOLDOWNS = new HashMap<>();
+	// Skills each player unlocked, kept for the run as the client's unlocked flags are; fire_beam is unlocked for everyone
+	private static final Map<UUID, Set<String>> UNLOCKED_SKILLS = new HashMap<>();
 	private static final long COOLDOWN_TIME_MS = 5000;
 
 	@Override
@@ -210,6 +214,7 @@ public class SeasWeaponry implements ModInitializer {
 
 				if (player.field_7520 >= cost) {
 					player.method_7316(-cost);
+					UNLOCKED_SKILLS.computeIfAbsent(player.method_5667(), id -> new HashSet<>()).add(requestedSkillId);
 
 					class_2540 responseBuf = PacketByteBufs.create();
 					responseBuf.method_10814(requestedSkillId);
@@ -230,6 +235,7 @@ public class SeasWeaponry implements ModInitializer {
 			String skillType = buf.method_19772();
 			server.execute(() -> {
 				UUID uuid = player.method_5667();
+				if (!skillType.equals("fire_beam") && !UNLOCKED_SKILLS.getOrDefault(uuid, Set.of()).contains(skillType)) return;
 				long currentTime = System.currentTimeMillis();
 
 				long skillCooldownMs = skillType.equals("abyssal_bite") ? 8000L :
@@ -505,6 +511,7 @@ public class SeasWeaponry implements ModInitializer {
 					int level = OVERCHARGE_LEVELS.get(uuid);
 					class_3213 bossBar = BOSS_BARS.get(uuid);
 					if (level > 0) {
+						if (bossBar != null) bossBar.method_14088(player); // A player who rejoined or respawned sees the bar again
 						if (server.method_3780() % 12 == 0) { // Drain one level every 12 ticks
 							level--;
 							OVERCHARGE_LEVELS.put(uuid, level);

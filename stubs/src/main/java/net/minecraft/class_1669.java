@@ -20,7 +20,7 @@ public class class_1669 extends class_1297 {
         this(class_1299.EVOKER_FANGS, world);
         this.warmup = warmup;
         this.owner = owner;
-        method_36456(yaw);
+        method_36456(yaw * (180.0F / (float) Math.PI)); // the yaw is given in radians
         method_5814(x, y, z);
         method_5875(true);
     }

@@ -36,8 +36,21 @@ class SkillTest {
         return (class_1309) class_1299.WARDEN.method_47821(g.player.method_51469(), new class_2338(x, 64, z), class_3730.field_16462);
     }
 
-    /** Presses the use-skill key with this skill equipped (as the skill screen's click sets it). */
+    /**
+     * Presses the use-skill key with this skill equipped (as the skill screen's click sets it), a
+     * skill other than the default fire_beam first unlocked for the player as the screen asks.
+     */
     static void useSkill(GameSession g, String skill) {
+        if (!skill.equals("none") && !skill.equals("fire_beam")) {
+            g.player.field_7520 = 20;
+            class_2540 buf = PacketByteBufs.create();
+            buf.method_10814(skill);
+            ClientPlayNetworking.send(SeasWeaponry.UNLOCK_SKILL_PACKET, buf);
+        }
+        pressUse(g, skill);
+    }
+
+    static void pressUse(GameSession g, String skill) {
         SkillScreen.currentEquippedSkill = skill;
         g.tick(240); // the client's cooldown of an earlier test runs out
         g.client.pressKeyBinding("key.seas-weaponry.use_skill");
@@ -96,6 +109,11 @@ class SkillTest {
         g.tick();
         assertEquals(7, p.field_7520);
         assertEquals(seen, p.messages().size());
+        TestGame.playAs(g, "SkillStranger"); // the client's flag stays, but this player never unlocked it
+        class_1309 target = warden(g, 0, 5);
+        pressUse(g, "abyssal_bite");
+        assertEquals(500, target.method_6032(), 0.01);
+        assertEquals(0, g.entities().stream().filter(e -> e instanceof class_1669).count());
     }
 
     @Test
@@ -181,11 +199,16 @@ class SkillTest {
         TestGame.playAs(g, "SkillBurst");
         class_1309 r1 = warden(g, 0, 1), r3 = warden(g, 0, 4), r5 = warden(g, 0, 8), beyond = warden(g, 0, 12);
         useSkill(g, "ignite_burst");
-        g.tick();
-        for (class_1309 w : List.of(r1, r3, r5)) {
-            assertEquals(480, w.method_6032(), 0.01);
-            assertTrue(w.method_5809());
-        }
+        g.tick(); // ring 1, 120 ms on
+        assertEquals(480, r1.method_6032(), 0.01);
+        assertEquals(500, r3.method_6032(), 0.01);
+        g.tick(12); // ring 3, 720 ms on
+        assertEquals(480, r1.method_6032(), 0.01);
+        assertEquals(480, r3.method_6032(), 0.01);
+        assertEquals(500, r5.method_6032(), 0.01);
+        g.tick(22); // ring 5, 1.8 s on
+        assertEquals(480, r5.method_6032(), 0.01);
+        assertTrue(r1.method_5809() && r3.method_5809() && r5.method_5809());
         assertEquals(500, beyond.method_6032(), 0.01);
     }
 

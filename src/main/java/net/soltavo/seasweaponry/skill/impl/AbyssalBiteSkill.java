@@ -52,8 +52,8 @@ public class AbyssalBiteSkill implements Skill {
                 double targetX = centerArea.field_1352 + offsetX;
                 double targetZ = centerArea.field_1350 + offsetZ;
 
-                // Fangs face along the ring angle (radians converted to degrees)
-                class_1669 fangs = new class_1669(world, targetX, floorY, targetZ, (float)(theta * 57.29577951308232), 0, player);
+                // Fangs face along the ring angle (in radians; the fangs convert it to degrees)
+                class_1669 fangs = new class_1669(world, targetX, floorY, targetZ, (float) theta, 0, player);
                 
                 world.method_8649(fangs);
 

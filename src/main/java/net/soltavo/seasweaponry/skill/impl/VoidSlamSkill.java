@@ -1,5 +1,8 @@
 package net.soltavo.seasweaponry.skill.impl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -19,6 +22,12 @@ import net.soltavo.seasweaponry.skill.Skill;
  * Launches the player and schedules four delayed ring waves that damage targets in widening bands.
  */
 public class VoidSlamSkill implements Skill {
+    // Waves still to fire; one listener ticks them all, and each wave leaves the list once it fires
+    private static final List<ServerTickEvents.EndTick> WAVES = new ArrayList<>();
+
+    static {
+        ServerTickEvents.END_SERVER_TICK.register(server -> new ArrayList<>(WAVES).forEach(wave -> wave.onEndTick(server)));
+    }
 
     @Override
     public void execute(class_3218 world, class_3222 player) {
@@ -38,12 +47,12 @@ public class VoidSlamSkill implements Skill {
 
         // Schedule multiple staggered shockwaves over ticks (expanding ring slams)
         int totalWaves = 4;
-        // Each wave registers its own listener, and all of them count ticks from this same call.
+        // Each wave is its own listener in WAVES, and all of them count ticks from this same call.
         for (int ws = 0; ws < totalWaves; ws++) {
             final int waveStep = ws;
             final int delayTicks = 12 + (waveStep * 8); // Wave 0 hits at tick 12, Wave 1 at 20, Wave 2 at 28, Wave 3 at 36
 
-            ServerTickEvents.END_SERVER_TICK.register(new ServerTickEvents.EndTick() {
+            WAVES.add(new ServerTickEvents.EndTick() {
                 private int currentTick = 0;
                 private boolean executed = false;
 
@@ -58,6 +67,7 @@ public class VoidSlamSkill implements Skill {
                         // Set before the alive check, so a dead player ends the wave for good
                         // rather than retrying it.
                         executed = true;
+                        WAVES.remove(this);
                         if (!player.method_5805()) return;
                         // The world and position are read when the wave fires, not at launch time.
                         class_3218 serverWorld = (class_3218) player.method_37908();
