@@ -5,7 +5,7 @@ package net.minecraft;
 
 public abstract class class_1665 extends class_1676 {
     private double damage = 2.0;
-    protected boolean inGround;
+    protected boolean field_7588; // inGround
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) {
         super(type, world);
@@ -23,19 +23,19 @@ public abstract class class_1665 extends class_1676 {
 
     protected abstract class_1799 method_7445(); // asItemStack
 
-    public boolean isInGround() { return inGround; }
+    public boolean isInGround() { return field_7588; }
 
     @Override
     public void method_5773() {
         method_5670();
-        if (inGround) {
+        if (field_7588) {
             if (field_6012 > 1200) method_31472();
             return;
         }
         class_239 hit = findHit();
         if (hit.method_17783() != class_239.class_240.field_1333 && !method_37908().method_8608()) {
             method_7488(hit);
-            if (method_31481() || inGround) return;
+            if (method_31481() || field_7588) return;
         }
         class_243 v = method_18798();
         method_5814(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);
@@ -63,20 +63,20 @@ public abstract class class_1665 extends class_1676 {
         class_243 at = blockHitResult.method_17784();
         method_5814(at.field_1352, at.field_1351, at.field_1350);
         method_18799(class_243.field_1353);
-        inGround = true;
+        field_7588 = true;
     }
 
     @Override
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
         nbt.method_10549("damage", damage);
-        nbt.method_10556("inGround", inGround);
+        nbt.method_10556("inGround", field_7588);
     }
 
     @Override
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         damage = nbt.method_10574("damage");
-        inGround = nbt.method_10577("inGround");
+        field_7588 = nbt.method_10577("inGround");
     }
 }

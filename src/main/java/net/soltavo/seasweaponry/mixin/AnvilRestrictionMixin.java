@@ -6,6 +6,7 @@ import net.minecraft.class_1706;
 import net.minecraft.class_1743;
 import net.minecraft.class_1753;
 import net.minecraft.class_1764;
+import net.minecraft.class_1772;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1819;
@@ -39,11 +40,13 @@ public class AnvilRestrictionMixin {
 
     /**
      * Maps each listed enchantment type to the item types it may sit on. Any enchantment not
-     * listed, vanilla ones included, is always accepted. This table also covers RiftStep,
-     * HuntersEye and Bulwark, which EnchantmentFilterMixin does not.
+     * listed, vanilla ones included, is always accepted, and an enchanted book accepts every one,
+     * as the anvil lets it. This table also covers RiftStep, HuntersEye and Bulwark, which
+     * EnchantmentFilterMixin does not.
      */
     private static boolean isValidItemForEnchantment(class_1887 enchantment, class_1799 stack) {
         class_1792 item = stack.method_7909();
+        if (item instanceof class_1772) return true;
         if (enchantment instanceof VampiricEnchantment || enchantment instanceof FrostbiteEnchantment || enchantment instanceof RiftStepEnchantment) return item instanceof class_1829;
         if (enchantment instanceof SunderingEnchantment || enchantment instanceof DecapitatorEnchantment) return item instanceof class_1743;
         if (enchantment instanceof StormCallerEnchantment) return item instanceof class_1829 || item instanceof class_1835;

@@ -15,6 +15,7 @@ import net.minecraft.class_3218;
 import net.soltavo.seasweaponry.enchantment.ModEnchantments;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -25,6 +26,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_1665.class)
 public class HomingArrowMixin {
+
+    @Shadow protected boolean field_7588;
 
     /**
      * Injected at the start of each tick, so the steered velocity is the one the rest of the tick
@@ -42,8 +45,8 @@ public class HomingArrowMixin {
             class_1799 bow = shooter.method_6047();
             int hunterEyeLevel = class_1890.method_8225(ModEnchantments.HUNTERS_EYE, bow);
 
-            // Steering runs only on the server and stops once the arrow is on the ground.
-            if (hunterEyeLevel > 0 && !world.method_8608() && !arrow.method_24828()) {
+            // Steering runs only on the server and stops once the arrow is stuck in a block.
+            if (hunterEyeLevel > 0 && !world.method_8608() && !this.field_7588) {
                 // Level 1 searches 8 blocks out from the arrow's box on every side, and level 3
                 // searches 24.
                 double range = 8.0 * hunterEyeLevel;

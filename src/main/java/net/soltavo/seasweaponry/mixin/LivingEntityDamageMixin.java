@@ -67,12 +67,16 @@ public class LivingEntityDamageMixin {
             int stormLevel = class_1890.method_8225(ModEnchantments.STORM_CALLER, player.method_6047());
             if (stormLevel > 0 && !world.method_8608() && world instanceof class_3218 serverWorld) {
                 // Spawns two bolts at the target on every hit; a null result from the factory is
-                // skipped.
+                // skipped. The bolts are cosmetic, so their strike radius spares the attacker in
+                // melee range, and each strikes the target alone: fire for 8 seconds and 5 damage.
                 for (int i = 0; i < 2; i++) {
                     class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(world);
                     if (bolt != null) {
                         bolt.method_24203(target.method_23317(), target.method_23318(), target.method_23321());
+                        bolt.method_29498(true);
                         world.method_8649(bolt);
+                        target.method_5639(8);
+                        target.method_5643(world.method_48963().method_48809(), 5.0f);
                     }
                 }
                 serverWorld.method_14199(class_2398.field_29644, target.method_23317(), target.method_23318() + 1.0, target.method_23321(), 50, 0.5, 0.5, 0.5, 0.5);

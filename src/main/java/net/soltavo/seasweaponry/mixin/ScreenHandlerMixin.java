@@ -13,15 +13,15 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Blocks every click on a slot holding CORRUPTED_HORNS, in any screen handler, unless
- * player.method_5771() is true.
+ * Blocks every click on a slot holding CORRUPTED_HORNS, in any screen handler, unless the player
+ * is in creative mode.
  */
 @Mixin(class_1703.class)
 public class ScreenHandlerMixin {
 
     @Inject(method = "method_7593", at = @At("HEAD"), cancellable = true)
     private void lockCorruptedHornsGlobally(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {
-        if (player.method_5771()) {
+        if (player.method_7337()) {
             return;
         }
 

@@ -136,9 +136,11 @@ class EnchantmentsTest extends ItemTest {
         class_1799 book = new class_1799(class_1802.field_8598);
         assertEquals(Map.of(VAMPIRIC, 2), class_1890.method_8222(anvil(sword(), stack(book.method_7909(), VAMPIRIC, 2))));
         assertEquals(Map.of(BULWARK, 2), class_1890.method_8222(anvil(new class_1799(class_1802.SHIELD), stack(book.method_7909(), BULWARK, 2))));
-        // The game's own rules would keep these; AnvilRestrictionMixin empties the output.
+        // A book takes any enchantment: two books merge, equal levels going up one.
+        assertEquals(Map.of(VAMPIRIC, 1, FROSTBITE, 1), class_1890.method_8222(anvil(stack(book.method_7909(), VAMPIRIC, 1), stack(book.method_7909(), FROSTBITE, 1))));
+        assertEquals(Map.of(VAMPIRIC, 2), class_1890.method_8222(anvil(stack(book.method_7909(), VAMPIRIC, 1), stack(book.method_7909(), VAMPIRIC, 1))));
+        // The game's own rules would keep this; AnvilRestrictionMixin empties the output.
         assertTrue(anvil(sword(), stack(book.method_7909(), BULWARK, 1)).method_7960());
-        assertTrue(anvil(stack(book.method_7909(), VAMPIRIC, 1), stack(book.method_7909(), FROSTBITE, 1)).method_7960());
     }
 
     @Test
@@ -163,6 +165,10 @@ class EnchantmentsTest extends ItemTest {
         assertEquals(3, a.method_6112(class_1294.field_5909).method_5578());
         assertEquals(800, a.method_32312());
         assertEquals(2, game.entities().stream().filter(e -> e instanceof class_1538).count());
+        game.tick();
+        assertEquals(10 + 6 * 0.8F, player.method_6032(), 1e-4, "the bolts spare the attacker");
+        assertFalse(player.method_5809());
+        assertTrue(a.method_5809());
 
         class_1309 b = spawn(class_1299.ZOMBIE, 5, 0);
         hold(class_1802.TRIDENT, VOID_PULL, 1);
@@ -228,6 +234,12 @@ class EnchantmentsTest extends ItemTest {
         shoot();
         game.tick(30);
         assertTrue(off.method_6032() < 20.0F);
+        // Shot into the floor, the arrow steers (a particle a tick) for its two ticks of flight, not once stuck.
+        player.method_36457(90);
+        world.clearEffects();
+        shoot();
+        game.tick(5);
+        assertEquals(2, world.particles().get("minecraft:field_11213"));
     }
 
     @Test

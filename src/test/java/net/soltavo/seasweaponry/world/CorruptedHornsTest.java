@@ -88,6 +88,11 @@ class CorruptedHornsTest {
         screen.method_7593(36, 0, class_1713.field_7790, player);
         assertSame(ModItems.JADE_HELMET, screen.method_34255().method_7909(), "other slots can");
         screen.method_7593(36, 0, class_1713.field_7790, player);
+        player.method_31549().field_7477 = true;
+        screen.method_7593(5, 0, class_1713.field_7790, player);
+        assertTrue(screen.method_34255().method_31574(ModBlocks.CORRUPTED_HORNS.method_8389()), "in creative the horns can be taken");
+        screen.method_7593(5, 0, class_1713.field_7790, player);
+        player.method_31549().field_7477 = false;
 
         hold(game, ModBlocks.CORRUPTED_HORNS.method_8389(), 1);
         assertSame(class_1269.field_5811, click(game, new class_2338(2, 63, 0)));
