@@ -50,17 +50,18 @@ public class class_304 {
     public static Collection<class_304> all() { return ALL.values(); }
 
     /**
-     * Host: a keyboard key went down while no screen was open. Every binding bound to that key
-     * counts the press. Returns the bindings that did.
+     * Host: a keyboard key went down while no screen was open. As in the game, a key holds one
+     * binding, the one made last with that key, and only it counts the press. Returns it (none
+     * when the key is unbound).
      */
     public static List<class_304> onKeyPressed(class_3675.class_306 key) {
         List<class_304> hit = new ArrayList<>();
         for (class_304 binding : ALL.values()) {
             if (binding.boundKey.equals(key)) {
-                binding.timesPressed++;
-                hit.add(binding);
+                hit = List.of(binding);
             }
         }
+        hit.forEach(class_304::press);
         return hit;
     }
 

@@ -14,6 +14,8 @@ final class ItemsSZActions {
     static void register(Launcher l) {
         l.register("key", "key <binding name>: presses a bound key (e.g. key.seasweaponry.awaken); a tick handles it",
                 (c, a) -> c.out().println(c.session().client.pressKeyBinding(a[0]) ? "(pressed)" : "(no binding " + a[0] + ")"));
+        l.register("presskey", "presskey <GLFW key code>: presses a keyboard key (88 is X); with no screen open, the one binding that holds the key counts it",
+                (c, a) -> c.session().client.pressKey(Integer.parseInt(a[0])));
         l.register("join", "join <name> <x> <y> <z>: a second player joins and stands there", (c, a) -> {
             class_3222 other = c.session().addPlayer(a[0]);
             other.method_20620(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
