@@ -194,8 +194,8 @@ public class SeasWeaponryClient implements ClientModInitializer {
         });
 
         ModPackets.registerClientPackets();
-        // Defaults to X, the same key as the awakening binding; each binding keeps its own press
-        // count.
+        // Defaults to X, the same key as the awakening binding. A key gives its presses to one
+        // binding only, this later one, so while the two share a key it also sends the awakening.
         dashKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.seasweaponry.dash",          // Translation key
                 class_3675.class_307.field_1668,
@@ -206,6 +206,10 @@ public class SeasWeaponryClient implements ClientModInitializer {
             while (dashKeyBinding.method_1436()) {
                 if (client.field_1724 != null) {
                     ClientPlayNetworking.send(DASH_PACKET_ID, PacketByteBufs.create());
+                    if (KeyBindingHelper.getBoundKeyOf(chiAwakenKey).equals(KeyBindingHelper.getBoundKeyOf(dashKeyBinding))
+                            && client.field_1724.method_6047().method_7909() instanceof WildernessTraverserSwordItem) {
+                        ClientPlayNetworking.send(WildernessTraverserSwordItem.CHI_KEY_PACKET, PacketByteBufs.create());
+                    }
                 }
             }
         });

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
@@ -27,6 +28,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 import net.minecraft.class_918;
 import net.soltavo.seasweaponry.item.ModItems;
+import org.lwjgl.glfw.GLFW;
 
 /** F4: the abilities of the items S to Z, each item in one test; F00: their 3D hand models. */
 class ItemsSToZTest extends ItemTest {
@@ -185,6 +187,27 @@ class ItemsSToZTest extends ItemTest {
     }
 
     @Test
+    void shakujoCombosAreEachStaffsOwnAndTheCrashStopsAtAWall() {
+        hold(ModItems.SHAKUJO);
+        class_3222 alex = join("Alex", 0, -2);
+        alex.method_6122(class_1268.field_5808, new class_1799(ModItems.SHAKUJO));
+        class_1309 zombie = zombie(3, 0), warden = spawn(class_1299.WARDEN, 0, 2);
+        for (int i = 0; i < 3; i++) {
+            hit(warden);
+            game.tick(11);
+            game.attack(alex, warden);
+        }
+        assertEquals(20, health(zombie), "three hits each earn no finisher");
+
+        game.tick(20);
+        for (int z = 6; z < 18; z++) for (int y = 64; y < 68; y++) world.method_8501(new class_2338(0, y, z), class_2246.field_10340.method_9564());
+        use();
+        game.tick(2);
+        assertEquals(5.7, player.method_23321(), 1e-6);
+        assertTrue(world.method_8320(player.method_24515()).method_26215(), "not put inside the hill");
+    }
+
+    @Test
     void theSeverlineBreaksAggroAndSeversOneEffect() {
         hold(ModItems.THE_SEVERLINE);
         class_1308 mine = (class_1308) zombie(3, 0), alexs = (class_1308) zombie(-3, 0);
@@ -319,7 +342,7 @@ class ItemsSToZTest extends ItemTest {
         for (int i = 0; i < 8; i++) hit(warden);
         assertEquals(10, sword.method_7969().method_10550("ChiCombo"));
         assertEquals("§a§l★ CHI BURST READY! Press [X] to Awaken! ★", lastMessage());
-        game.client.pressKeyBinding("key.seasweaponry.awaken");
+        game.client.pressKey(GLFW.GLFW_KEY_X); // both bindings keep X; the later dash binding gets the press
         game.tick(2);
         assertEquals(0, sword.method_7969().method_10550("ChiCombo"));
         assertEquals(3, amplifier(player, class_1294.field_5910));

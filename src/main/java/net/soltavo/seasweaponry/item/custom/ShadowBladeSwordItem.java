@@ -304,7 +304,7 @@ public class ShadowBladeSwordItem extends class_1829 {
         user.field_6017 = 0.0F;
 
         // Brief cloak for visual immersion
-        user.method_6092(new class_1293(class_1294.field_5906, 12, 0, false, false, false));
+        user.method_6092(new class_1293(class_1294.field_5905, 12, 0, false, false, false));
     }
 
     /**

@@ -24,6 +24,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -31,16 +32,17 @@ import net.minecraft.class_2583;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3959;
+import net.minecraft.class_3965;
 import net.minecraft.class_5250;
 
 import org.jetbrains.annotations.Nullable;
 
 public class ShakujoSwordItem extends class_1829 {
     /**
-     * The combo state lives on this item object, not on the stack. Every call to the hit method
-     * advances the same counter.
+     * The ring count lives on each staff's stack (NBT "ComboRings"), so every wielder builds their
+     * own combo. The flag is set and used within one hit.
      */
-    private int comboRings = 0;
     private boolean finisherReady = false;
 
     public ShakujoSwordItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
@@ -50,7 +52,7 @@ public class ShakujoSwordItem extends class_1829 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (attacker instanceof class_1657 player) {
-            comboRings++;
+            int comboRings = stack.method_7948().method_10550("ComboRings") + 1;
             // The finisher check follows immediately, so the sixth hit sets and consumes the flag
             // in the same call. The finisher fires on hits 6, 12, 18, … and the clamp to 6 is
             // never seen afterwards.
@@ -93,6 +95,7 @@ public class ShakujoSwordItem extends class_1829 {
                     player.method_6025(healAmount);
                 }
             }
+            stack.method_7948().method_10569("ComboRings", comboRings);
         }
         return super.method_7873(stack, target, attacker);
     }
@@ -296,6 +299,10 @@ public class ShakujoSwordItem extends class_1829 {
             world.method_8503().execute(() -> {
                 // Calculate forward destination (dash forward 14 blocks on horizontal plane)
                 class_243 dashTarget = user.method_19538().method_1019(horizontalFacing.method_1021(14.0));
+                // A wall or hill at eye height ends the dash 0.3 short of it, so the player is not
+                // put inside it; a one-block step is left to the ground scan below.
+                class_3965 wall = world.method_17742(new class_3959(user.method_33571(), user.method_33571().method_1019(horizontalFacing.method_1021(14.0)), class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user));
+                if (wall.method_17783() == class_239.class_240.field_1332) dashTarget = user.method_19538().method_1019(horizontalFacing.method_1021(wall.method_17784().method_1022(user.method_33571()) - 0.3));
 
                 // Trigger forward burst
                 sWorld.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14550, class_3419.field_15248, 2.0F, 1.2F);
@@ -390,8 +397,9 @@ public class ShakujoSwordItem extends class_1829 {
 
             // 2. Projectile reflection while sneaking
             if (player.method_5715()) {
-                // Find projectiles within 2.5 blocks and reverse their velocity
-                List<class_1297> projectiles = world.method_8390(class_1297.class, player.method_5829().method_1014(2.5), (e) -> e instanceof class_1676);
+                // Find projectiles within 2.5 blocks heading toward the player and reverse their
+                // velocity; one already reflected, or shot away by the player, heads away
+                List<class_1297> projectiles = world.method_8390(class_1297.class, player.method_5829().method_1014(2.5), (e) -> e instanceof class_1676 && e.method_18798().method_1026(player.method_19538().method_1020(e.method_19538())) > 0);
                 for (class_1297 proj : projectiles) {
                     // Reverse velocity at 1.2x speed
                     class_243 reverse = proj.method_18798().method_1021(-1.2);

@@ -19,6 +19,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
+import net.minecraft.class_3419;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -81,7 +82,7 @@ public class TheSeverlineSwordItem extends class_1829 {
             // order; buffs and debuffs are treated alike.
             player.method_6016(effectToRemove.method_5579());
 
-            player.method_5783(class_3417.field_14879, 1.0F, 1.0F);
+            player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F);
             player.method_7353(class_2561.method_43470("✦ Fate severed: Your state has been reset."), true);
         } else {
             player.method_7353(class_2561.method_43470("✦ No fate to sever."), true);
@@ -153,7 +154,7 @@ public class TheSeverlineSwordItem extends class_1829 {
                 class_1294.field_5905, 200, 0, false, false, false
         ));
 
-        player.method_5783(class_3417.field_14967, 1.0F, 0.5F);
+        world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14967, class_3419.field_15248, 1.0F, 0.5F);
         player.method_7353(class_2561.method_43470("✦ Severed connections: Enemies lose sight of you."), true);
     }
 }

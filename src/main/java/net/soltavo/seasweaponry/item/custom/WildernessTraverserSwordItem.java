@@ -3,6 +3,8 @@ package net.soltavo.seasweaponry.item.custom;
 import java.util.List;
 import java.util.Optional;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -106,11 +108,12 @@ public class WildernessTraverserSwordItem extends class_1829 {
 
         // Synchronize the timer directly with Minecraft's world time (ticks)
         // Multiply by 0.15 to slow the color scrolling down like magical ley lines
-        long timeTicks = class_310.method_1551().field_1687 != null
+        long timeTicks = FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT && class_310.method_1551().field_1687 != null
                 ? class_310.method_1551().field_1687.method_8510()
                 : 0;
 
-        // When field_1687 is null the time is 0 and the gradient stays still.
+        // Only a client has class_310: on a dedicated server, or when field_1687 is null, the time
+        // is 0 and the gradient stays still.
         for (int i = 0; i < baseName.length(); i++) {
             // Calculate the wave phase using game time, so all items scroll together in perfect harmony
             double wavePhase = (i * 0.25) - (timeTicks * 0.15);
