@@ -2,6 +2,7 @@ package net.soltavo.seasweaponry.item.custom;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1293;
@@ -102,21 +103,24 @@ public class ObsidianDreadbladeSwordItem extends class_1829 {
                 class_243 look = user.method_5828(1.0f).method_18805(1, 0, 1).method_1029();
                 class_243 start = user.method_19538();
                 int spikes = 12;
+                int delay = 0;
                 for (int i = 1; i <= spikes; i++) {
                     // Copied because the lambda needs an effectively final value, and i changes
                     // each iteration.
                     final int step = i;
-                    // Earlier spikes wait longer. i = 1 gives 168 ms, i = 11 gives 48 ms, and i =
-                    // 12 would give 36 but is raised to 40.
-                    int delay = Math.max(40, 180 - i * 12);
-                    // Each spike is a separate task queued on the server executor, so all 12 run
-                    // after this method returns.
-                    serverWorld.method_8503().execute(() -> {
-                        // Skips the spike if the user has been removed by the time the task runs.
+                    // Earlier spikes wait longer after the one before. i = 1 adds 168 ms, i = 11
+                    // adds 48 ms, and i = 12 would add 36 but is raised to 40, so the last spike
+                    // comes 1228 ms (tick 24) after the cast.
+                    delay += Math.max(40, 180 - i * 12);
+                    final int tick = serverWorld.method_8503().method_3780() + delay / 50;
+                    // Each spike is a separate listener that acts at the end of its own server
+                    // tick, so all 12 run after this method returns, one after another.
+                    ServerTickEvents.END_SERVER_TICK.register(server -> {
+                        // Skips the spike if the user has been removed by the time its tick comes.
                         if (user.method_31481()) return;
-                        try { Thread.sleep(delay); } catch (InterruptedException ignored) {}
+                        if (server.method_3780() != tick) return;
                         // The line runs from the position captured at cast time, one block per
-                        // step. Height is read when the task runs, so spikes follow the user's
+                        // step. Height is read when the spike fires, so spikes follow the user's
                         // current y.
                         class_243 pos = start.method_1019(look.method_1021(step));
                         double y = user.method_23318();

@@ -38,15 +38,18 @@ class ItemsOToRTest extends ItemTest {
     }
 
     @Test
-    void obsidianDreadbladeRaisesSpikesOnTheServersQueueAndPullsFoesIn() {
+    void obsidianDreadbladeRaisesSpikesTickByTickAndPullsFoesIn() {
         class_1642 near = zombie(5, 0), far = zombie(8, 0), beside = zombie(0, -6);
         hold(ModItems.OBSIDIAN_DREADBLADE);
         game.tick();
         player.method_36456(-90);
         use();
+        game.tick(11);
         assertEquals(20, near.method_6032(), 0.01);
         game.tick();
         assertEquals(12, near.method_6032(), 0.01);
+        assertEquals(20, far.method_6032(), 0.01);
+        game.tick(12);
         assertEquals(12, far.method_6032(), 0.01);
         assertEquals(2, amplifier(far, class_1294.field_5909));
         assertEquals(20, beside.method_6032(), 0.01);
