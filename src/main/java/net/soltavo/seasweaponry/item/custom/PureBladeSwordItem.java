@@ -17,6 +17,7 @@ import net.minecraft.class_1829;
 import net.minecraft.class_1832;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2390;
@@ -99,8 +100,8 @@ public class PureBladeSwordItem extends class_1829 {
                     }
                 }
 
-                // Breaks the block at the player's own block position and drops it.
-                world.method_22352(player.method_24515(), true);
+                // Cuts a web at the player's own block position and drops it.
+                if (world.method_8320(player.method_24515()).method_27852(class_2246.field_10343)) world.method_22352(player.method_24515(), true);
                 // 60 ticks is 3 s, and amplifier 2 is level III.
                 player.method_6092(new class_1293(class_1294.field_5904, 60, 2));
                 // 600 ticks is the 30 s cooldown the tooltip states.

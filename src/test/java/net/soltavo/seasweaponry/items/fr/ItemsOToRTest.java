@@ -99,7 +99,7 @@ class ItemsOToRTest extends ItemTest {
     }
 
     @Test
-    void pureBladeWorksFromTheOffHandWithABeamAndACrater() {
+    void pureBladeWorksFromTheOffHandWithABeamAndACycloneThatCutsWebs() {
         class_1642 ahead = zombie(5, 0), beside = zombie(2, 2);
         hold(ModItems.PURE_BLADE);
         game.tick();
@@ -119,10 +119,13 @@ class ItemsOToRTest extends ItemTest {
         world.method_8501(new class_2338(0, 64, 0), class_2246.field_10449.method_9564());
         player.method_5660(true);
         game.useItem(player, class_1268.field_5810);
-        assertTrue(world.method_8320(new class_2338(0, 64, 0)).method_26215());
-        assertTrue(game.entities().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_7909() == class_1802.POPPY));
+        assertTrue(world.method_8320(new class_2338(0, 64, 0)).method_27852(class_2246.field_10449));
         assertEquals(12, close.method_6032(), 0.01);
         assertEquals(2, amplifier(player, class_1294.field_5904));
+        game.tick(600);
+        world.method_8501(new class_2338(0, 64, 0), class_2246.field_10343.method_9564());
+        game.useItem(player, class_1268.field_5810);
+        assertTrue(world.method_8320(new class_2338(0, 64, 0)).method_26215());
     }
 
     @Test
