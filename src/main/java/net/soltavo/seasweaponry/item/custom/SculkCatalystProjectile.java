@@ -12,6 +12,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3857;
@@ -72,10 +73,10 @@ public class SculkCatalystProjectile extends class_3857 {
 
             // One particle at the impact point per living entity in the blast area
             this.method_37908().method_8390(class_1309.class, aoeBox, e -> true)
-                    .forEach(e -> this.method_37908().method_8406(
+                    .forEach(e -> ((class_3218) this.method_37908()).method_14199(
                             class_2398.field_38908,
                             pos.field_1352, pos.field_1351, pos.field_1350,
-                            0.0D, 0.0D, 0.0D
+                            1, 0.0D, 0.0D, 0.0D, 0.0D
                     ));
 
             // Removed after one blast, whatever it hit.
