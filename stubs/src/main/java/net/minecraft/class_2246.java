@@ -22,7 +22,7 @@ public class class_2246 {
     public static final class_2248 field_27133 = register("waxed_copper_block", new class_2248(class_4970.class_2251.method_9637())); // guess
     public static final class_2248 field_10449 = register("poppy", new class_2356(class_4970.class_2251.method_9637())); // POPPY
     public static final class_2248 field_10182 = register("dandelion", new class_2356(class_4970.class_2251.method_9637())); // DANDELION
-    public static final class_2248 field_10343 = register("cobweb", new class_2248(class_4970.class_2251.method_9637().method_9634())); // guess
+    public static final class_2248 field_10343 = register("cobweb", new class_2248(class_4970.class_2251.method_9637().method_9634())); // COBWEB
     // Host-only: a beacon base block (vanilla's tag data/minecraft/tags/blocks/beacon_base_blocks.json).
     public static final class_2248 IRON_BLOCK = register("iron_block", new class_2248(class_4970.class_2251.method_9637()));
     // Host-only: water to stand in (the mod names no water block; Entity.isTouchingWater looks for it).

@@ -2,7 +2,6 @@ package net.soltavo.seasweaponry.item.custom;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1293;
@@ -25,6 +24,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5250;
 import net.minecraft.class_5251;
+import net.soltavo.seasweaponry.util.TickScheduler;
 
 /**
  * Sword with a time-animated name and two right-click abilities. The method_5715 check picks
@@ -112,13 +112,11 @@ public class ObsidianDreadbladeSwordItem extends class_1829 {
                     // adds 48 ms, and i = 12 would add 36 but is raised to 40, so the last spike
                     // comes 1228 ms (tick 24) after the cast.
                     delay += Math.max(40, 180 - i * 12);
-                    final int tick = serverWorld.method_8503().method_3780() + delay / 50;
-                    // Each spike is a separate listener that acts at the end of its own server
-                    // tick, so all 12 run after this method returns, one after another.
-                    ServerTickEvents.END_SERVER_TICK.register(server -> {
+                    // Each spike is a separate task run at the end of its own server tick, so all
+                    // 12 run after this method returns, one after another.
+                    TickScheduler.schedule(() -> {
                         // Skips the spike if the user has been removed by the time its tick comes.
                         if (user.method_31481()) return;
-                        if (server.method_3780() != tick) return;
                         // The line runs from the position captured at cast time, one block per
                         // step. Height is read when the spike fires, so spikes follow the user's
                         // current y.
@@ -145,7 +143,7 @@ public class ObsidianDreadbladeSwordItem extends class_1829 {
                                 serverWorld.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), class_3417.field_15081, class_3419.field_15248, 1.3f, 0.4f);
                             }
                         }
-                    });
+                    }, delay / 50);
                 }
                 // The 3-second cooldown starts immediately, while the queued spikes are still
                 // pending.

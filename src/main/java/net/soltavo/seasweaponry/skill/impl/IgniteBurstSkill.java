@@ -1,9 +1,5 @@
 package net.soltavo.seasweaponry.skill.impl;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_238;
@@ -14,22 +10,9 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.soltavo.seasweaponry.skill.Skill;
+import net.soltavo.seasweaponry.util.TickScheduler;
 
 public class IgniteBurstSkill implements Skill {
-    // Waves still to come, with the server ticks each has left; one listener counts them all down
-    private static final Map<Runnable, Integer> WAVES = new LinkedHashMap<>();
-
-    static {
-        ServerTickEvents.END_SERVER_TICK.register(server -> new LinkedHashMap<>(WAVES).forEach((wave, ticksLeft) -> {
-            if (ticksLeft > 1) {
-                WAVES.put(wave, ticksLeft - 1);
-            } else {
-                WAVES.remove(wave);
-                wave.run();
-            }
-        }));
-    }
-
     @Override
     public void execute(class_3218 world, class_3222 player) {
         // The origin is captured once; every wave is centred here even if the player moves.
@@ -67,7 +50,7 @@ public class IgniteBurstSkill implements Skill {
             // Each wave comes waveIndex * 120 ms after the one before, the last 1.8 s after the
             // first sounds, counted in server ticks of 50 ms.
             delayMs += waveIndex * 120;
-            WAVES.put(() -> {
+            TickScheduler.schedule(() -> {
                 // A wave does nothing if method_5805 is false when it runs. The world is
                 // re-read from the player at that time.
                 if (player.method_5805()) {
