@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
@@ -14,6 +15,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.soltavo.seasweaponry.effect.ModEffects;
 import net.soltavo.seasweaponry.item.ModItems;
 
@@ -27,9 +29,20 @@ class ItemsDToETest extends ItemTest {
         assertEquals(120, nbt.method_10550("phantom_cooldown"));
         assertEquals(1, class_3213.shownTo(player).size());
         assertEquals(class_1269.field_5814, use());
-        game.tick(120);
+        class_3222 alex = game.addPlayer("Alex");
+        alex.method_6122(class_1268.field_5808, new class_1799(ModItems.DAGGER));
+        game.tick(60);
+        game.useItem(alex, class_1268.field_5808);
+        game.tick(1);
+        assertEquals(0.5, class_3213.shownTo(player).get(0).method_5412(), 1e-6);
+        assertEquals(0.0, class_3213.shownTo(alex).get(0).method_5412(), 1e-6);
+        game.tick(59);
         assertEquals(3, nbt.method_10550("phantom_charges"));
         assertTrue(class_3213.shownTo(player).isEmpty());
+        assertEquals(1, class_3213.shownTo(alex).size());
+        alex.method_6122(class_1268.field_5808, class_1799.field_8037);
+        game.tick(1);
+        assertTrue(class_3213.shownTo(alex).isEmpty());
         player.method_5814(0.5, 64, 0.5);
         assertEquals(class_1269.field_5812, use());
         assertEquals(1.5, player.method_18798().field_1350, 1e-9);
@@ -91,6 +104,11 @@ class ItemsDToETest extends ItemTest {
         assertEquals(class_1269.field_5814, use());
         assertEquals("The dagger is recharging... (60s left)", lastMessage());
         player.method_5814(0.5, 64, 0.5);
+        class_1309 sheep = spawn(class_1299.SHEEP, -12, 0);
+        hit(sheep);
+        assertEquals(0, nbt.method_10550("SheepKills"));
+        hit(sheep);
+        assertEquals(1, nbt.method_10550("SheepKills"));
         feed(class_1299.SHEEP, 11);
         feed(class_1299.COW, 20);
         feed(class_1299.PIG, 30);
@@ -104,8 +122,13 @@ class ItemsDToETest extends ItemTest {
         assertEquals(class_1269.field_5811, sneakUse());
     }
 
-    private void feed(class_1299<?> type, int hits) {
-        for (int i = 0; i < hits; i++) game.attack(player, spawn(type, -12, 0));
+    /** Each kill is one hit on an animal left with a point of health. */
+    private void feed(class_1299<?> type, int kills) {
+        for (int i = 0; i < kills; i++) {
+            class_1309 animal = spawn(type, -12, 0);
+            animal.method_6033(1);
+            game.attack(player, animal);
+        }
     }
 
     @Test
@@ -250,5 +273,7 @@ class ItemsDToETest extends ItemTest {
         assertEquals(2.0, a.method_18798().field_1352, 1e-9);
         assertEquals(-2.0, b.method_18798().field_1352, 1e-9);
         assertTrue(coolingDown(ModItems.EXCALIBUR));
+        game.tick(50);
+        assertEquals(15, player.method_6032());
     }
 }

@@ -1,7 +1,12 @@
 package net.soltavo.seasweaponry.item.custom;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1259;
 import net.minecraft.class_1268;
@@ -21,6 +26,7 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3213;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 
@@ -38,18 +44,29 @@ public class DaggerSwordItem extends class_1829 {
     private static final int COOLDOWN_TICKS = 120;
 
     /**
-     * The bar is a field of the item, not of a stack, so every stack of this item shares one bar,
-     * its progress and its visibility.
+     * Each player has a bar of their own, so one player's cooldown never shows on, or hides,
+     * another's.
      */
-    private final class_3213 bossBar = new class_3213(
-            class_2561.method_43470("§6Assassin Dagger Recharging"),
-            class_1259.class_1260.field_5784,
-            class_1259.class_1261.field_5791
-    );
+    private final Map<class_3222, class_3213> bossBars = new HashMap<>();
+    /** The players whose bar a dagger showed since the last server tick ended. */
+    private final Set<class_3222> shown = new HashSet<>();
 
     public DaggerSwordItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(toolMaterial, attackDamage, attackSpeed, settings);
-        bossBar.method_14091(false);
+        // A bar no dagger showed during a tick (the dagger was dropped or stored, or its holder died
+        // or left) comes down as the tick ends; it is shown again once the dagger ticks again.
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
+            for (class_3222 player : List.copyOf(bossBars.keySet())) if (!shown.contains(player)) hideBossBar(player);
+            shown.clear();
+        });
+    }
+
+    private class_3213 bossBar(class_3222 player) {
+        return bossBars.computeIfAbsent(player, p -> new class_3213(
+                class_2561.method_43470("§6Assassin Dagger Recharging"),
+                class_1259.class_1260.field_5784,
+                class_1259.class_1261.field_5791
+        ));
     }
 
     private int getCharges(class_1799 stack) {
@@ -69,14 +86,17 @@ public class DaggerSwordItem extends class_1829 {
     }
 
     private void showBossBar(class_3222 player) {
+        class_3213 bossBar = bossBar(player);
         // Guard so a player is added to the bar only once, however often the cooldown ticks.
         if (!bossBar.method_14092().contains(player)) {
             bossBar.method_14088(player);
         }
         bossBar.method_14091(true);
+        shown.add(player);
     }
 
     private void hideBossBar(class_3222 player) {
+        class_3213 bossBar = bossBars.remove(player);
         bossBar.method_14089(player);
         bossBar.method_14091(false);
     }
@@ -90,7 +110,7 @@ public class DaggerSwordItem extends class_1829 {
             if (cooldown > 0) {
                 setCooldown(stack, cooldown - 1);
                 float progress = 1.0f - ((float) cooldown / COOLDOWN_TICKS);
-                bossBar.method_5408(progress);
+                bossBar(player).method_5408(progress);
                 showBossBar(player);
 
                 // The stored value was already decremented, so cooldown - 1 is the new value.
@@ -177,14 +197,17 @@ public class DaggerSwordItem extends class_1829 {
             double dot = attackerDir.method_1026(targetDir);
             if (dot > 0.5) {
                 attacker.method_5783(class_3417.field_18058, 1.0f, 1.4f);
+                // A count of 0 sends each particle with the given offsets as its velocity.
                 for (int i = 0; i < 20; i++) {
-                    attacker.method_37908().method_8406(class_2398.field_11205,
+                    ((class_3218) attacker.method_37908()).method_14199(class_2398.field_11205,
                             target.method_23317(),
                             target.method_23318() + 1,
                             target.method_23321(),
+                            0,
                             (attacker.method_37908().field_9229.method_43058() - 0.5) * 0.4,
                             0.2,
-                            (attacker.method_37908().field_9229.method_43058() - 0.5) * 0.4);
+                            (attacker.method_37908().field_9229.method_43058() - 0.5) * 0.4,
+                            1.0);
                 }
             }
         }

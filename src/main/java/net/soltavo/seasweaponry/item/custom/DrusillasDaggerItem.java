@@ -39,11 +39,11 @@ public class DrusillasDaggerItem extends class_1829 {
 
     /**
      * Counting happens only on the server and only for player attackers. A counter rises by one
-     * per call for a matching target; nothing here checks that the target died.
+     * per call for a matching target that the hit killed.
      */
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
-        if (!attacker.method_37908().field_9236 && attacker instanceof class_1657) {
+        if (!attacker.method_37908().field_9236 && attacker instanceof class_1657 && target.method_29504()) {
             class_2487 nbt = stack.method_7948();
 
             // Once all thresholds are met, counting stops for good.

@@ -86,11 +86,13 @@ public class ExcaliburSwordItem extends class_1829 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         // Runs only while selected, only for a class_1657 holder, and only when field_9236 is
-        // false. Both effects have duration 20 and are renewed on every call, so they lapse soon
-        // after the sword is deselected.
+        // false. Resistance has duration 20 and is renewed on every call. Regeneration heals when
+        // its remaining duration is a multiple of 50, so it is given for 50 only once the last one
+        // has run out: it heals once every 50 ticks. Both lapse soon after the sword is deselected.
         if (!world.field_9236 && selected && entity instanceof class_1657 player) {
             player.method_6092(new class_1293(class_1294.field_5907, 20, 0, false, false, true));
-            player.method_6092(new class_1293(class_1294.field_5924, 20, 0, false, false, true));
+            if (!player.method_6059(class_1294.field_5924))
+                player.method_6092(new class_1293(class_1294.field_5924, 50, 0, false, false, true));
 
             // The sound interval is checked inside the particle interval, so it must stay a
             // multiple of 10. A value like 15 here would only fire every 30.

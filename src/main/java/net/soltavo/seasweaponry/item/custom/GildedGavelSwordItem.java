@@ -38,6 +38,11 @@ public class GildedGavelSwordItem extends class_1829 {
      * slam lasts across ticks and goes with the item.
      */
     private static final String SLAM_TAG = "GavelSlamReady";
+    /**
+     * Set once the launched player is seen off the ground. The server still reports the player
+     * grounded for a tick or so after the launch, so only a landing after this counts.
+     */
+    private static final String AIRBORNE_TAG = "GavelSlamAirborne";
 
     public GildedGavelSwordItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(toolMaterial, attackDamage, attackSpeed, settings);
@@ -96,7 +101,9 @@ public class GildedGavelSwordItem extends class_1829 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (target.method_5999()) {
-            // Bonus magic damage against undead (Smite)
+            // Bonus magic damage against undead (Smite). The hit just dealt left the target in its
+            // hurt cooldown, which would swallow the bonus, so the cooldown is reset first.
+            target.field_6008 = 0;
             target.method_5643(attacker.method_48923().method_48831(), 4.0f);
 
             // Particles and sounds are only broadcast from the server world.
@@ -180,11 +187,14 @@ public class GildedGavelSwordItem extends class_1829 {
                 serverWorld.method_14199(class_2398.field_27783, player.method_23317(), player.method_23318(), player.method_23321(), 20, 0.2, 0.4, 0.2, 0.05);
             }
 
-            // On the ground with the flag still set means the slam is resolved now.
-            if (player.method_24828()) {
+            if (!player.method_24828()) stack.method_7948().method_10556(AIRBORNE_TAG, true);
+            // Back on the ground after leaving it, with the flag still set, means the slam is
+            // resolved now.
+            if (player.method_24828() && stack.method_7948().method_10577(AIRBORNE_TAG)) {
                 // Cleared first, so the impact fires once per launch even though this method runs
                 // every tick.
                 stack.method_7948().method_10556(SLAM_TAG, false);
+                stack.method_7948().method_10556(AIRBORNE_TAG, false);
                 // The cast depends on the client case having returned above.
                 class_3218 serverWorld = (class_3218) world;
                 // EPIC IMPACT CRASH VFX

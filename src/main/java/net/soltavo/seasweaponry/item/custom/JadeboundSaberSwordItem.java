@@ -303,7 +303,7 @@ public class JadeboundSaberSwordItem extends class_1829 {
             // phase 1.
             float phase = (float) Math.sin((i * 0.32f) + (ticks * 0.15f)) * 0.5f + 0.5f;
             int r = (int) (40 + 180 * phase);
-            int g = (int) (120 + 200 * phase);
+            int g = Math.min(255, (int) (120 + 200 * phase));
             int b = (int) (60 + 90 * phase);
 
             int rgb = (r << 16) | (g << 8) | b;

@@ -59,13 +59,15 @@ class ItemsFToJTest extends ItemTest {
         assertFalse(world.sounds().contains(holy));
         hit(near);
         assertTrue(world.sounds().contains(holy));
-        assertEquals(13, near.method_6032(), 0.01);
+        assertEquals(9, near.method_6032(), 0.01);
         use();
         assertEquals(1.4, player.method_18798().field_1351, 1e-6);
+        // The game's server still reports the launched player on the ground until the client's move comes in.
+        gavel.method_7917(world, player, 0, true);
         assertTrue(gavel.method_7969().method_10577("GavelSlamReady"));
         for (int i = 0; i < 60 && gavel.method_7969().method_10577("GavelSlamReady"); i++) game.tick();
         assertTrue(player.method_24828());
-        assertEquals(3, near.method_6032(), 0.01);
+        assertEquals(0, near.method_6032(), 0.01);
         assertEquals(10, other.method_6032(), 0.01);
         assertEquals(20, far.method_6032(), 0.01);
         assertEquals(3, cow.method_6032(), 0.01);
