@@ -375,7 +375,7 @@ public class EclipseArcaneSwordItem extends class_1829 {
         for (int i = 0; i < title.length(); i++) {
             // phase lies in [0,1]. Phase 0 gives (40, 0, 120), and phase 1 gives (160, 40, 280),
             // with b clamped to 255. Only b can exceed 255.
-            float phase = (float) Math.sin(i * 0.32f + ticks * 0.18f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(i * 0.32f + ticks * 0.18) * 0.5f + 0.5f;
             int r = (int)(40 + 120 * phase);   // 40–160
             int g = (int)(0 + 40 * phase);     // 0–40
             int b = Math.min(255, (int)(120 + 160 * phase));  // 120–255
@@ -424,7 +424,7 @@ public class EclipseArcaneSwordItem extends class_1829 {
         for (int i = 0; i < runes.length(); i++) {
             // Uses the same phase formula as the title, so the two shimmer in step. b reaches the
             // 255 clamp once phase passes about 0.79 (160 + 120 * 0.79 ≈ 255).
-            float phase = (float) Math.sin(i * 0.32f + ticks * 0.18f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(i * 0.32f + ticks * 0.18) * 0.5f + 0.5f;
             int r = (int)(60 + 140 * phase);
             int g = (int)(0 + 30 * phase);
             int b = Math.min(255, (int)(160 + 120 * phase));

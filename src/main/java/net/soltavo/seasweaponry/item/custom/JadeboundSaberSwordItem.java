@@ -301,7 +301,7 @@ public class JadeboundSaberSwordItem extends class_1829 {
         for (int i = 0; i < name.length(); i++) {
             // phase is 0..1 with letters 0.32 rad apart. Red runs from 40 at phase 0 to 220 at
             // phase 1.
-            float phase = (float) Math.sin((i * 0.32f) + (ticks * 0.15f)) * 0.5f + 0.5f;
+            float phase = (float) Math.sin((i * 0.32f) + (ticks * 0.15)) * 0.5f + 0.5f;
             int r = (int) (40 + 180 * phase);
             int g = Math.min(255, (int) (120 + 200 * phase));
             int b = (int) (60 + 90 * phase);

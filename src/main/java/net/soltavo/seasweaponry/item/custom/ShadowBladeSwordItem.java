@@ -390,7 +390,7 @@ public class ShadowBladeSwordItem extends class_1829 {
         long ticks = (world != null) ? world.method_8510() : System.currentTimeMillis() / 50;
 
         for (int i = 0; i < title.length(); i++) {
-            float phase = (float) Math.sin((i * 0.35f) + ticks * 0.15f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin((i * 0.35f) + ticks * 0.15) * 0.5f + 0.5f;
             // phase is in [0,1], so value runs 20..255. Example: phase 0.5 gives 137.
             int value = (int) (20 + 235 * phase); // Controlled high-contrast range (white ↔ dark gray)
             int rgb = (value << 16) | (value << 8) | value;

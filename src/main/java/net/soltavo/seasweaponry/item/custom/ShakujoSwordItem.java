@@ -422,7 +422,7 @@ public class ShakujoSwordItem extends class_1829 {
             // The phase lies in [0, 1]. The colour moves from (0,180,220) at phase 0 to
             // (255,255,50) at phase 1. Each character is offset by 0.25 rad, so the wave spans
             // about 25 characters.
-            float phase = (float) Math.sin(i * 0.25f + ticks * 0.12f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(i * 0.25f + ticks * 0.12) * 0.5f + 0.5f;
             int r = (int) (0 + phase * (255 - 0));
             int g = (int) (180 + phase * (255 - 180));
             int b = (int) (220 + phase * (50 - 220));
@@ -443,7 +443,7 @@ public class ShakujoSwordItem extends class_1829 {
         // Game time is used when a world is available, and the wall-clock estimate otherwise.
         long ticks = world != null ? world.method_8510() : System.currentTimeMillis() / 50;
         for (int i = 0; i < title.length(); i++) {
-            float phase = (float) Math.sin(i * 0.25f + ticks * 0.12f) * 0.5f + 0.5f;
+            float phase = (float) Math.sin(i * 0.25f + ticks * 0.12) * 0.5f + 0.5f;
             int r = (int) (0 + phase * (255 - 0));
             int g = (int) (180 + phase * (255 - 180));
             int b = (int) (220 + phase * (50 - 220));
