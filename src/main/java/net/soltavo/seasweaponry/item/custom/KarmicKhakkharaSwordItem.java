@@ -3,6 +3,8 @@ package net.soltavo.seasweaponry.item.custom;
 import java.util.List;
 import java.util.UUID;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1293;
@@ -131,8 +133,10 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
         class_5250 animatedName = class_2561.method_43473();
         String rawName = "Karmic Khakkhara";
 
-        // Animate the name with dream-like parallax hue cycles
-        long ticks = class_310.method_1551().field_1687 != null
+        // Animate the name with dream-like parallax hue cycles. Only a client has class_310, so a
+        // dedicated server falls back to the wall clock.
+        long ticks = FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT
+                && class_310.method_1551().field_1687 != null
                 ? class_310.method_1551().field_1687.method_8510()
                 : System.currentTimeMillis() / 50;
 
@@ -201,7 +205,8 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
                     }
                 }
 
-                if (entity instanceof class_1657 player) {
+                // A sword still in the inventory stays in its slot; only one gone from it is handed back.
+                if (entity instanceof class_1657 player && !player.method_31548().method_7379(stack)) {
                     player.method_31548().method_7394(stack);
                 }
             }
@@ -301,7 +306,9 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
             // 2. Strong entity hauling and server-authoritative entity removal
             class_238 vacuumBox = new class_238(centerPos.method_1031(-50, -5, -50), centerPos.method_1031(50, 40, 50));
             List<class_1309> pullTargets = world.method_8390(
-                    class_1309.class, vacuumBox, other -> other != entity
+                    // Players are left out: removing one, as the vortex does below, would break
+                    // their session.
+                    class_1309.class, vacuumBox, other -> other != entity && !(other instanceof class_1657)
             );
 
             for (class_1309 target : pullTargets) {
@@ -343,7 +350,9 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
             target.method_6092(new class_1293(class_1294.field_5919, 100, 0));
             target.method_6092(new class_1293(class_1294.field_5911, 140, 4));
 
-            // The 8 bonus damage is dealt on top of the normal hit that super applies below.
+            // The normal hit has already landed and started the target's hurt cooldown, so that is
+            // cleared for the 8 bonus damage to count in full on top of it.
+            target.field_6008 = 0;
             target.method_5643(world.method_48963().method_48815(attacker, attacker), 8.0f);
 
             world.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), class_3417.field_14981, class_3419.field_15248, 1.2f, 1.8f);

@@ -36,7 +36,7 @@ public class KatanaSwordItem extends class_1829 {
    private static final int NOVA_HEAT_COST = 40;
    private static final int HIT_HEAT_GAIN = 15;
    private static final String HEAT_KEY = "KatanaHeat";
-   private static int slashRotationIndex = 0;
+   private static final String SLASH_KEY = "KatanaSlash";
 
    public KatanaSwordItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
       super(toolMaterial, attackDamage, attackSpeed, settings);
@@ -325,12 +325,12 @@ public class KatanaSwordItem extends class_1829 {
                   1.3F);
          } else {
               player.method_7357().method_7906(this, 80);
-              // The counter is static, so one combo sequence is shared by every stack of this
-              // item, and by the client and the integrated server; only the server, which reads
-              // the phase, raises it. It is raised before the modulo, so slashes run phase 1, 2,
-              // 3, 0, 1, ...
-              if (!world.field_9236) slashRotationIndex++;
-              int staggerPhase = slashRotationIndex % 4;
+              // Each stack keeps its own slash count in its NBT, so every player's katana runs its
+              // own combo; only the server, which reads the phase, raises it. It is raised before
+              // the modulo, so slashes run phase 1, 2, 3, 0, 1, ...
+              class_2487 slashNbt = stack.method_7948();
+              if (!world.field_9236) slashNbt.method_10569(SLASH_KEY, slashNbt.method_10550(SLASH_KEY) + 1);
+              int staggerPhase = slashNbt.method_10550(SLASH_KEY) % 4;
 
               // Fan the slash out slightly in a 4-step rotation
               double arcOffsetAngle = staggerPhase * 0.39269908169872414; // 22.5° arc per step

@@ -126,6 +126,11 @@ public class LyriaBloomScepterSwordItem extends class_1829 {
                 if (hit.method_17783() == class_239.class_240.field_1332) {
                     finalPos = hit.method_17784().method_1020(dir.method_1021(0.3));
                 }
+                // The ray runs at eye height but the feet are moved, so they go one eye height
+                // below its end; as the ray does not see the ground under the eyes, no lower than
+                // both the starting feet and the ray's end.
+                finalPos = new class_243(finalPos.field_1352, Math.max(finalPos.field_1351 - user.method_5751(),
+                        Math.min(user.method_23318(), finalPos.field_1351)), finalPos.field_1350);
                 if (world instanceof class_3218 serverWorld) {
                     // Play sound at dash start
                     serverWorld.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_42557, class_3419.field_15248, 1.2F, 1.4F);

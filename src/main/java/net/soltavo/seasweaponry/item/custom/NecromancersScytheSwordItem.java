@@ -19,6 +19,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -52,17 +53,17 @@ public class NecromancersScytheSwordItem extends class_1829 {
         spawnRotatingSoulRing(world, center, 2.0, 0.5, 40, 0, user);
 
         // Phase 2: Larger ring 100 ms later
-        schedule(() -> spawnRotatingSoulRing(world, center, 3.5, 0.7, 60, 45, user), 100);
+        schedule(world, () -> spawnRotatingSoulRing(world, center, 3.5, 0.7, 60, 45, user), 100);
 
         // Phase 3: Final ring 200 ms later
-        schedule(() -> spawnRotatingSoulRing(world, center, 5.0, 1.0, 80, 90, user), 200);
+        schedule(world, () -> spawnRotatingSoulRing(world, center, 5.0, 1.0, 80, 90, user), 200);
 
         // Phase 4: Orb rises and explodes
         if (world.method_8608()) {
             // The orb appears 2.2 above the activation point at once. Its burst comes about 100 ms
             // later, together with the second ring, not the last.
             spawnFloatingOrb(world, orbPos);
-            schedule(() -> explodeOrb(world, orbPos), 100); // 100 ms after orb spawn
+            schedule(world, () -> explodeOrb(world, orbPos), 100); // 100 ms after orb spawn
         } else {
             // The 200-tick cooldown is applied only on this server branch.
             user.method_7357().method_7906(this, 200); // 10s cooldown
@@ -136,9 +137,10 @@ public class NecromancersScytheSwordItem extends class_1829 {
             double dx = speed * Math.cos(angle);
             double dz = speed * Math.sin(angle);
             double dy = (Math.random() - 0.5) * 0.2;
-            world.method_8406(class_2398.field_23114, position.field_1352, position.field_1351 + 1, position.field_1350, dx, dy, dz);
+            // Called on the server only, where particles and sounds must be sent to the players.
+            ((class_3218) world).method_14199(class_2398.field_23114, position.field_1352, position.field_1351 + 1, position.field_1350, 0, dx, dy, dz, 1);
         }
-        world.method_8486(position.field_1352, position.field_1351, position.field_1350, class_3417.field_21949, class_3419.field_15248, 1.5f, 0.8f, false);
+        world.method_43128(null, position.field_1352, position.field_1351, position.field_1350, class_3417.field_21949, class_3419.field_15248, 1.5f, 0.8f);
     }
 
     @Override
@@ -162,14 +164,17 @@ public class NecromancersScytheSwordItem extends class_1829 {
         tooltip.add(class_2561.method_43470("§8§othey answer the call."));
     }
 
-    // Runs the task on the client thread after the given delay
-    private void schedule(Runnable task, int delayMillis) {
+    // Runs the task after the given delay on the thread of the world's side: the server's for a
+    // server world, the client's for the client world
+    private void schedule(class_1937 world, Runnable task, int delayMillis) {
         // Every call starts its own thread, which only sleeps before handing the task to the
-        // executor from class_310.method_1551(). If the sleep is interrupted, the task never runs.
+        // world's server, or for the client world (which has none) to class_310.method_1551(). If
+        // the sleep is interrupted, the task never runs.
         new Thread(() -> {
             try {
                 Thread.sleep(delayMillis);
-                class_310.method_1551().execute(task);
+                if (world.method_8503() != null) world.method_8503().execute(task);
+                else class_310.method_1551().execute(task);
             } catch (InterruptedException ignored) {}
         }).start();
     }

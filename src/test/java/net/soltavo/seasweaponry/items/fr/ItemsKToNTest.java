@@ -25,9 +25,11 @@ class ItemsKToNTest extends ItemTest {
         assertEquals(3, world.sounds().size());
         assertEquals(270, game.client.field_1687.particles().get("minecraft:dust 0.00 0.95 0.40 2.50"));
         class_1642 cursed = zombie(2, 0), pulled = zombie(-20, 5);
+        class_3222 other = game.addPlayer("Other");
+        other.method_20620(-15, 64, 5);
         class_1799 staff = hold(ModItems.KARMIC_KHAKKHARA);
         hit(cursed);
-        assertEquals(12, cursed.method_6032(), 0.01);
+        assertEquals(6, cursed.method_6032(), 0.01);
         assertEquals(255, amplifier(cursed, class_1294.field_5909));
         sneakUse();
         assertEquals(4, amplifier(player, class_1294.field_5924));
@@ -36,6 +38,7 @@ class ItemsKToNTest extends ItemTest {
         assertTrue(staff.method_7969().method_10577("PortalActive"));
         game.tick(100);
         assertTrue(pulled.method_23317() > -19 && pulled.method_23318() > 66);
+        assertEquals(64, other.method_23318(), 1e-6);
         GameSession again = game.reload();
         class_3222 q = again.player;
         assertEquals(class_1269.field_5811, again.useItem(q, class_1268.field_5808));
@@ -43,8 +46,8 @@ class ItemsKToNTest extends ItemTest {
         again.tick(400);
         assertFalse(again.entities().stream().anyMatch(e -> e instanceof class_1642));
         again.tick(702);
-        assertTrue(q.method_6047().method_7960());
-        assertFalse(q.method_31548().method_5438(1).method_7969().method_10577("PortalActive"));
+        assertFalse(q.method_6047().method_7969().method_10577("PortalActive"));
+        assertTrue(q.method_6047().method_31574(ModItems.KARMIC_KHAKKHARA));
     }
 
     @Test
@@ -61,6 +64,12 @@ class ItemsKToNTest extends ItemTest {
         hit(target = zombie(-3, 0));
         assertTrue(target.method_5809());
         class_1642 behind = zombie(-2, 2);
+        class_3222 other = game.addPlayer("Other");
+        other.method_20620(20.5, 64, 20.5);
+        other.method_36456(-90);
+        other.method_6122(class_1268.field_5808, new class_1799(ModItems.KATANA));
+        other.method_6047().method_7948().method_10569("KatanaHeat", 25);
+        game.useItem(other, class_1268.field_5808);
         player.method_36456(-90);
         for (int dealt : new int[]{10, 12, 14, 8}) {
             player.method_20620(0.5, 64, 0.5);
@@ -94,6 +103,7 @@ class ItemsKToNTest extends ItemTest {
         player.method_36456(-90);
         use();
         assertEquals(6.8, player.method_23317(), 1e-6);
+        assertEquals(64, player.method_23318(), 1e-6);
         assertEquals(16, first.method_6032(), 0.01);
         assertEquals(16, second.method_6032(), 0.01);
         assertEquals(20, aside.method_6032(), 0.01);
@@ -135,7 +145,7 @@ class ItemsKToNTest extends ItemTest {
     }
 
     @Test
-    void necromancersScytheSendsThreeSoulRingsThroughTheClientsTaskQueue() throws InterruptedException {
+    void necromancersScytheSendsThreeSoulRingsThroughEachSidesTaskQueue() throws InterruptedException {
         class_1642 inner = zombie(2, 0), outer = zombie(4, 0);
         class_1430 cow = class_1299.COW.method_47821(world, new class_2338(0, 64, -5), class_3730.field_16462);
         class_1531 stand = class_1299.ARMOR_STAND.method_47821(world, new class_2338(1, 64, 1), class_3730.field_16462);
@@ -144,10 +154,14 @@ class ItemsKToNTest extends ItemTest {
         use();
         assertEquals(19.4, inner.method_6032(), 0.01);
         assertEquals(20, outer.method_6032(), 0.01);
-        waitTicks(20);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            game.server.tick(); // the server's delayed rings need no client
+        }
         assertEquals(19.4, outer.method_6032(), 0.01);
         assertEquals(9.4, cow.method_6032(), 0.01);
         assertEquals(20, stand.method_6032(), 0.01);
+        game.tick();
         assertEquals(200, game.client.field_1687.particles().get("minecraft:soul_fire_flame") - 180);
         assertEquals(class_1269.field_5811, use());
     }
