@@ -144,7 +144,7 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
             // Phase stays in [0, 1], giving r 120..255, g 30..150 and b 200..255. Each channel
             // fits in one byte, so the shifted values never overlap. One colour cycle takes about
             // 42 ticks.
-            float phase = (float) Math.sin((i * 0.25f) + (ticks * 0.15f)) * 0.5f + 0.5f;
+            float phase = (float) Math.sin((i * 0.25f) + (ticks * 0.15)) * 0.5f + 0.5f;
 
             // Blend neon violet, iridescent pearl, and deep amethyst crystal tones
             int r = (int) (120 + (135 * phase));
@@ -483,7 +483,7 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
 
         for (int i = 0; i < title.length(); i++) {
             // r spans 110..255, g 20..150 and b 220..255. All stay within one byte.
-            float phase = (float) Math.sin((i * 0.28f) + (ticks * 0.12f)) * 0.5f + 0.5f;
+            float phase = (float) Math.sin((i * 0.28f) + (ticks * 0.12)) * 0.5f + 0.5f;
             int r = (int) (110 + (145 * phase));
             int g = (int) (20 + (130 * phase));
             int b = (int) (220 + (35 * phase));
@@ -532,7 +532,7 @@ public class KarmicKhakkharaSwordItem extends class_1829 {
         for (int i = 0; i < runes.length(); i++) {
             // The subtracted tick term makes the divider wave run opposite to the title's wave. b
             // falls from 200 to 100 as g rises from 40 to 220.
-            float phase = (float) Math.sin((i * 0.4f) - (ticks * 0.1f)) * 0.5f + 0.5f;
+            float phase = (float) Math.sin((i * 0.4f) - (ticks * 0.1)) * 0.5f + 0.5f;
             int r = (int) (180 + (75 * phase));
             int g = (int) (40 + (180 * phase));
             int b = (int) (200 - (100 * phase));
