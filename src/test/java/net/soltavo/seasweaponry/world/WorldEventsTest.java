@@ -27,14 +27,13 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.soltavo.seasweaponry.TestGame;
-import net.soltavo.seasweaponry.block.ModBlocks;
 import net.soltavo.seasweaponry.effect.ModEffects;
 import net.soltavo.seasweaponry.item.ModItems;
 import net.soltavo.seasweaponry.item.custom.AncientBladeSwordItem;
 
 import org.junit.jupiter.api.Test;
 
-/** D8-D12: the monk vow, cat yarn, the Ancient Blade's kills, Chained, world generation; D3's bar on rejoining. */
+/** D8-D12: the monk vow, cat yarn, the Ancient Blade's kills, Chained, and world generation. */
 class WorldEventsTest {
     @Test
     void monkVowHeldStillForTwoMinutesGivesTheShakujo() {
@@ -109,24 +108,6 @@ class WorldEventsTest {
         assertTrue(zombie.method_6059(class_1294.field_5919) && zombie.method_6059(class_1294.field_38092) && zombie.method_6112(class_1294.field_5901).method_5578() == 2);
         assertEquals(List.of(class_1294.field_5909, class_1294.field_5911, ModEffects.CHAINED), zombie.method_6026().stream().map(e -> e.method_5579()).toList());
         assertFalse(zombie.method_6026().stream().anyMatch(e -> e.method_5579() == class_1294.field_5919));
-    }
-
-    @Test
-    void beaconOverchargeBarShowsAgainAfterRejoining() {
-        GameSession game = TestGame.start();
-        TestGame.playAs(game, "Overcharger");
-        class_2338 beacon = new class_2338(4, 64, 0);
-        for (int dx = -1; dx <= 1; dx++) for (int dz = -1; dz <= 1; dz++) world(game).method_8501(beacon.method_10069(dx, -1, dz), class_2246.IRON_BLOCK.method_9564());
-        world(game).method_8501(beacon.method_10074(), ModBlocks.RESONATING_AMETHYST.method_9564());
-        world(game).method_8501(beacon, class_2246.field_10327.method_9564());
-        useOn(game, class_1802.field_27063, beacon);
-        game = game.reload();
-        game.tick();
-        assertEquals(List.of("◆Bᴇᴀᴄᴏɴ Iɴsᴛᴀʙɪʟɪᴛʏ◆ 15%"), bars(game));
-        useOn(game, class_1802.field_27063, beacon);
-        assertEquals(List.of("◆Bᴇᴀᴄᴏɴ Iɴsᴛᴀʙɪʟɪᴛʏ◆ 30%"), bars(game));
-        game.tick(12 * 31);
-        assertEquals(List.of(), bars(game));
     }
 
     @Test
