@@ -191,6 +191,12 @@ class ItemsAToCTest extends ItemTest {
         assertTrue(second.method_29504(), "a hold through all 40 ticks dashes at full charge");
         assertEquals(9.5, player.method_23321(), 1e-9);
         assertTrue(coolingDown(ModItems.BLOODLUST_HARVESTER));
+        game.tick(120);
+        for (int y = 64; y < 66; y++) world.method_8501(new class_2338(0, y, 14), class_2246.field_10340.method_9564());
+        use();
+        game.tick(30);
+        game.releaseUse(player);
+        assertEquals(13.5, player.method_23321(), 1e-9, "the dash stops before the wall");
     }
 
     @Test

@@ -19,6 +19,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1839;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
+import net.minecraft.class_2338;
 import net.minecraft.class_2390;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
@@ -239,6 +240,9 @@ public class BloodlustHarvesterSwordItem extends class_1829 {
 
         for (int i = 0; i < distance * 2; i++) {
             class_243 pos = start.method_1019(dir.method_1021(i * 0.5));
+            // A block that the feet or head would stand in ends the dash at the point before it.
+            class_2338 feet = class_2338.method_49638(pos);
+            if (!world.method_8320(feet).method_26220(world, feet).method_1110() || !world.method_8320(feet.method_10084()).method_26220(world, feet.method_10084()).method_1110()) break;
             // The player is moved to each point before the check, so on a hit the dash ends at
             // that point.
             player.method_20620(pos.field_1352, pos.field_1351, pos.field_1350);
