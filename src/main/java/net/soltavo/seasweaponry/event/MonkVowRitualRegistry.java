@@ -163,14 +163,14 @@ public class MonkVowRitualRegistry implements ModInitializer {
                         // (-2,-2) and (+2,+2) from the player, plus one bolt at the centre.
                         for (int offset = -2; offset <= 2; offset += 2) {
                             if (offset == 0) continue;
-                            class_1538 sideBolt = (class_1538) class_1299.field_6112.method_5883(sWorld);
+                            class_1538 sideBolt = class_1299.field_6112.method_5883(sWorld);
                             if (sideBolt != null) {
                                 sideBolt.method_24203(player.method_23317() + offset, player.method_23318(), player.method_23321() + offset);
                                 sWorld.method_8649(sideBolt);
                             }
                         }
 
-                        class_1538 centerBolt = (class_1538) class_1299.field_6112.method_5883(sWorld);
+                        class_1538 centerBolt = class_1299.field_6112.method_5883(sWorld);
                         if (centerBolt != null) {
                             centerBolt.method_24203(player.method_23317(), player.method_23318(), player.method_23321());
                             sWorld.method_8649(centerBolt);

@@ -22,7 +22,6 @@ import net.minecraft.class_2390;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.class_2596;
 import net.minecraft.class_2668;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
@@ -245,7 +244,7 @@ public class ArmorStandEntityMixin {
                 double spawnAngle = world.field_9229.method_43058() * Math.PI * 2.0;
                 double spawnDist = 14.0;
                 class_2338 spawnPos = new class_2338((int)(stand.method_23317() + Math.cos(spawnAngle) * spawnDist), (int)stand.method_23318(), (int)(stand.method_23321() + Math.sin(spawnAngle) * spawnDist));
-                class_1308 elite = (class_1308) (Object) class_1299.field_6071.method_47821(world, spawnPos, class_3730.field_16467);
+                class_1308 elite = class_1299.field_6071.method_47821(world, spawnPos, class_3730.field_16467);
                 if (elite != null) {
                     elite.method_5665(class_2561.method_43470("Elite Ritual Disruptor"));
                     elite.method_5880(true);
@@ -313,7 +312,7 @@ public class ArmorStandEntityMixin {
             world.method_14199(class_2398.field_38908, stand.method_23317(), stand.method_23318() + 1.0, stand.method_23321(), 2, 0.1, 0.1, 0.1, 0.0);
             world.method_14199(whiteDust, stand.method_23317(), stand.method_23318() + 1.0, stand.method_23321(), 10, 0.5, 0.5, 0.5, 0.05);
 
-            float hue = (float)(timer % 80) / 80f;
+            float hue = (timer % 80) / 80f;
             org.joml.Vector3f beamColor = new org.joml.Vector3f(Math.abs((float)Math.sin(hue * Math.PI)), Math.abs((float)Math.sin((hue + 0.33f) * Math.PI)), Math.abs((float)Math.sin((hue + 0.66f) * Math.PI)));
             class_2390 dynamicBeam = new class_2390(beamColor, 1.5f);
             double pillarRadius = 0.4 + (timer / 80.0) * 1.2;
@@ -426,7 +425,7 @@ public class ArmorStandEntityMixin {
 
             for (class_3222 player : world.method_18456()) {
                 if (player.method_5858(stand) < 100.0) {
-                    player.field_13987.method_14364((class_2596) new class_2668(class_2668.field_25650, 0.0f));
+                    player.field_13987.method_14364(new class_2668(class_2668.field_25650, 0.0f));
                 }
             }
 

@@ -70,7 +70,7 @@ public class LivingEntityDamageMixin {
                 // skipped. The bolts are cosmetic, so their strike radius spares the attacker in
                 // melee range, and each strikes the target alone: fire for 8 seconds and 5 damage.
                 for (int i = 0; i < 2; i++) {
-                    class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(world);
+                    class_1538 bolt = class_1299.field_6112.method_5883(world);
                     if (bolt != null) {
                         bolt.method_24203(target.method_23317(), target.method_23318(), target.method_23321());
                         bolt.method_29498(true);

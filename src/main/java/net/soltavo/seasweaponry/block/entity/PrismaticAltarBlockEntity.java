@@ -20,7 +20,6 @@ import net.minecraft.class_2622;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.soltavo.seasweaponry.block.ModBlocks;
@@ -357,7 +356,7 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                     }
 
                     if (be.craftProgress % 25 == 0) {
-                        world.method_8396(null, pos, (class_3414) class_3417.field_14564.comp_349(), class_3419.field_15256, 0.8f, 0.6f + (float)(Math.random() * 0.4));
+                        world.method_8396(null, pos, class_3417.field_14564.comp_349(), class_3419.field_15256, 0.8f, 0.6f + (float)(Math.random() * 0.4));
                     }
                     if (be.craftProgress % 60 == 0) {
                         world.method_8396(null, pos, class_3417.field_23115, class_3419.field_15256, 0.5f, 0.8f);
@@ -367,7 +366,7 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                 }
 
                 // Shrinking, accelerating ring of colored dust during every phase
-                double radius = 1.2 - (((double)(2400 - be.craftProgress) / 2400.0) * 0.6);
+                double radius = 1.2 - (((2400 - be.craftProgress) / 2400.0) * 0.6);
                 double speed = 1.0 + (elapsed / 600.0);
                 double ang = elapsed * 0.08 * speed;
 
