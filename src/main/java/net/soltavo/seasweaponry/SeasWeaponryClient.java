@@ -213,8 +213,7 @@ public class SeasWeaponryClient implements ClientModInitializer {
                 }
             }
         });
-        BlockRenderLayerMap map = BlockRenderLayerMap.INSTANCE;
-        map.putBlock(ModBlocks.CORRUPTED_HORNS, class_1921.method_23581());
+        BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.CORRUPTED_HORNS, class_1921.method_23581());
 
         // Loads the 3D hand models that ItemRendererMixin asks for as "<id>_3d#inventory"
         ModelLoadingPlugin.register(context -> {
