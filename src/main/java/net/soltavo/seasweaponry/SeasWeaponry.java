@@ -306,8 +306,7 @@ public class SeasWeaponry implements ModInitializer {
 					List<class_1309> victims = world.method_8390(class_1309.class, damageArea, entity -> entity != player && !entity.method_7325());
 
 					for (class_1297 foundEntity : victims) {
-						if (foundEntity instanceof class_1309) {
-							class_1309 victim = (class_1309) foundEntity;
+						if (foundEntity instanceof class_1309 victim) {
 							victim.method_5643(world.method_48963().method_48831(), 7.0F);
 							victim.method_5762(lookDirection.field_1352 * 1.0, 0.3, lookDirection.field_1350 * 1.0);
 							victim.field_6037 = true;
