@@ -36,8 +36,7 @@ public class PrismaticAltarRenderer implements class_827<PrismaticAltarBlockEnti
 
         // Ensure the ItemStacks are up to date with the BlockEntity data
         for(int i=0; i<9; i++) {
-            boolean has = entity.hasIngredient(i);
-            if (has) {
+            if (entity.hasIngredient(i)) {
                 // Slot i always shows REQUIRED_ITEMS entry i, so that list needs at least nine
                 // entries.
                 ingredientStacks[i] = new class_1799(PrismaticAltarBlockEntity.REQUIRED_ITEMS.get(i));
@@ -98,9 +97,9 @@ public class PrismaticAltarRenderer implements class_827<PrismaticAltarBlockEnti
             matrices.method_22904(x, y, z);
 
             // 3. Item Rotation
-            float spinSpeed = (float) (animTime * 3.5);
+            float spinAngle = (float) (animTime * 3.5);
             // 3.5 degrees per tick, so one full turn takes about 103 ticks.
-            matrices.method_22907(class_7833.field_40716.rotationDegrees(spinSpeed));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(spinAngle));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(20.0F)); // Tilt
 
             class_310.method_1551().method_1480().method_23178(
