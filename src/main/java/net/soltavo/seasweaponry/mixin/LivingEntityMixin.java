@@ -42,19 +42,19 @@ public class LivingEntityMixin {
         if (hasChained) {
             // Only the returned collection is filtered; the effects stay on the entity. Every
             // caller of this method stops seeing them while Chained lasts.
-            List<class_1293> hiddenList = Lists.newArrayList();
+            List<class_1293> visibleEffects = Lists.newArrayList();
 
             for (class_1293 instance : originalEffects) {
                 // Keep everything except the three hidden sub-effects
                 if (instance.method_5579() != class_1294.field_5919 &&
                         instance.method_5579() != class_1294.field_38092 &&
                         instance.method_5579() != class_1294.field_5901) {
-                    hiddenList.add(instance);
+                    visibleEffects.add(instance);
                 }
             }
 
             // Replace the returned collection with our filtered list
-            cir.setReturnValue(hiddenList);
+            cir.setReturnValue(visibleEffects);
         }
     }
 }
