@@ -63,12 +63,12 @@ public class AnvilRestrictionMixin {
 
         // Slot 0 holds the item being worked on, and slot 2 holds the output.
         class_1799 targetItem = handler.method_7611(0).method_7677();
-        class_1799 resultSlot = handler.method_7611(2).method_7677();
+        class_1799 result = handler.method_7611(2).method_7677();
 
         // Nothing to check when the anvil produced no output.
-        if (resultSlot.method_7960()) return;
+        if (result.method_7960()) return;
 
-        Map<class_1887, Integer> enchants = class_1890.method_8222(resultSlot);
+        Map<class_1887, Integer> enchants = class_1890.method_8222(result);
 
         // Clear the result if any of its enchantments doesn't fit the item in the first slot
         for (class_1887 enchant : enchants.keySet()) {
