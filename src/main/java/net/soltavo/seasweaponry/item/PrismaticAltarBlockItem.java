@@ -47,7 +47,7 @@ public class PrismaticAltarBlockItem extends class_1747 {
      */
     private class_2561 getAnimatedName() {
         long time = System.currentTimeMillis();
-        double speed = time * 0.003;
+        double phase = time * 0.003;
 
         class_5250 fullText = class_2561.method_43473();
 
@@ -55,7 +55,7 @@ public class PrismaticAltarBlockItem extends class_1747 {
             char c = BLOCK_NAME.charAt(i);
 
             double offset = i * 0.25;
-            double wave = Math.sin(speed + offset);
+            double wave = Math.sin(phase + offset);
 
             int r, g, b;
 
@@ -63,11 +63,11 @@ public class PrismaticAltarBlockItem extends class_1747 {
             // gold range.
             if (i < 9) {
                 r = (int) (150 + 105 * wave);
-                g = (int) (50 + 50 * Math.cos(speed + offset));
+                g = (int) (50 + 50 * Math.cos(phase + offset));
                 b = (int) (200 + 55 * wave);
             } else {
                 r = (int) (230 + 25 * wave);
-                g = (int) (180 + 40 * Math.cos(speed + offset));
+                g = (int) (180 + 40 * Math.cos(phase + offset));
                 b = (int) (50 + 50 * wave);
             }
 
