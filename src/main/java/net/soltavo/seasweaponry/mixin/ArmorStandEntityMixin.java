@@ -298,8 +298,7 @@ public class ArmorStandEntityMixin {
             ritualTimerBar.method_5408(timer / 80f);
             ritualTimerBar.method_5416(class_1259.class_1260.field_5780);
 
-            float speedMultiplier = timer * 2.5f;
-            stand.method_6925(new class_2379(0, speedMultiplier, 0));
+            stand.method_6925(new class_2379(0, timer * 2.5f, 0));
 
             double angle = timer * 0.8;
             double radius = (timer / 80.0) * 2.5;
@@ -459,20 +458,20 @@ public class ArmorStandEntityMixin {
             world.method_14199(class_2398.field_11207, stand.method_23317(), stand.method_23318() + 1.0, stand.method_23321(), 5, 0.2, 0.2, 0.2, 0.01);
 
             for (int i = 0; i < 6; i++) {
-                double dx = stand.method_23317() + (world.field_9229.method_43058() - 0.5) * 6.0;
-                double dz = stand.method_23321() + (world.field_9229.method_43058() - 0.5) * 6.0;
-                double dy = stand.method_23318() + 4.0 + world.field_9229.method_43058() * 2.0;
-                world.method_14199(class_2398.field_22447, dx, dy, dz, 8, 0.2, 0.2, 0.2, 0.05);
-                world.method_14199(class_2398.field_11251, dx, dy, dz, 4, 0.2, 0.2, 0.2, 0.05);
-                world.method_14199(class_2398.field_11240, dx, dy, dz, 4, 0.2, 0.2, 0.2, 0.05);
-                class_238 impactRange = new class_238(new class_2338((int)dx, (int)dy, (int)dz)).method_1014(2.0);
+                double impactX = stand.method_23317() + (world.field_9229.method_43058() - 0.5) * 6.0;
+                double impactZ = stand.method_23321() + (world.field_9229.method_43058() - 0.5) * 6.0;
+                double impactY = stand.method_23318() + 4.0 + world.field_9229.method_43058() * 2.0;
+                world.method_14199(class_2398.field_22447, impactX, impactY, impactZ, 8, 0.2, 0.2, 0.2, 0.05);
+                world.method_14199(class_2398.field_11251, impactX, impactY, impactZ, 4, 0.2, 0.2, 0.2, 0.05);
+                world.method_14199(class_2398.field_11240, impactX, impactY, impactZ, 4, 0.2, 0.2, 0.2, 0.05);
+                class_238 impactRange = new class_238(new class_2338((int)impactX, (int)impactY, (int)impactZ)).method_1014(2.0);
                 List<class_1308> mobs = world.method_8390(class_1308.class, impactRange, e -> true);
                 for (class_1308 e : mobs) {
-                    class_243 push = new class_243(e.method_23317() - dx, 0.3, e.method_23321() - dz).method_1029();
+                    class_243 push = new class_243(e.method_23317() - impactX, 0.3, e.method_23321() - impactZ).method_1029();
                     e.method_18800(push.field_1352 * 1.2, 0.6, push.field_1350 * 1.2);
                     e.field_6037 = true;
                 }
-                world.method_8396(null, new class_2338((int)dx, (int)dy, (int)dz), class_3417.field_21924, class_3419.field_15245, 0.6f, 0.8f + world.field_9229.method_43057() * 0.4f);
+                world.method_8396(null, new class_2338((int)impactX, (int)impactY, (int)impactZ), class_3417.field_21924, class_3419.field_15245, 0.6f, 0.8f + world.field_9229.method_43057() * 0.4f);
             }
 
             timer++;
