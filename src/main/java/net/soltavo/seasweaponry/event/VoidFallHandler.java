@@ -59,7 +59,7 @@ public class VoidFallHandler implements ServerTickEvents.StartTick {
         dashCooldowns.replaceAll((uuid, ticks) -> ticks - 1);
         dashCooldowns.values().removeIf(ticks -> ticks <= 0);
 
-        // ── PHASE 1: Core Corruption Logic ──
+        // ── Core Corruption Logic ──
         for (class_3218 world : server.method_3738()) {
             List<class_3222> worldPlayers = new ArrayList<>(world.method_18456());
             for (class_3222 player : worldPlayers) {
@@ -170,7 +170,7 @@ public class VoidFallHandler implements ServerTickEvents.StartTick {
             }
         }
 
-        // ── PHASE 2: Void Transition ──
+        // ── Void Transition ──
         if (!targets.isEmpty()) {
             class_3222[] playersToProcess = targets.toArray(new class_3222[0]);
 
