@@ -327,8 +327,8 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                     // Gives a time between -6000 and 18000, swinging with a period of about 25
                     // ticks (2π/0.25). It is set within the current day (a negative one counts from
                     // the day's end), so the day count is kept.
-                    long dn = (long) (6000 + Math.sin(elapsed * 0.25) * 12000);
-                    sw.method_29199(sw.method_8532() - sw.method_8532() % 24000 + Math.floorMod(dn, 24000L));
+                    long timeOfDay = (long) (6000 + Math.sin(elapsed * 0.25) * 12000);
+                    sw.method_29199(sw.method_8532() - sw.method_8532() % 24000 + Math.floorMod(timeOfDay, 24000L));
 
                     // The mode changes every 10 ticks; for example, craftProgress 195 gives 19 % 3
                     // = 1.
@@ -349,8 +349,8 @@ public class PrismaticAltarBlockEntity extends class_2586 {
                         if (player != null) {
                             // The shake strength grows from about 0.0503 at craftProgress 199 to
                             // 0.11 at 0. Vertical movement is halved.
-                            double s = 0.05 + (200 - be.craftProgress) * 0.0003;
-                            player.method_5762((Math.random() - 0.5) * s, (Math.random() - 0.5) * s * 0.5, (Math.random() - 0.5) * s);
+                            double shake = 0.05 + (200 - be.craftProgress) * 0.0003;
+                            player.method_5762((Math.random() - 0.5) * shake, (Math.random() - 0.5) * shake * 0.5, (Math.random() - 0.5) * shake);
                             player.field_6037 = true;
                         }
                     }
