@@ -47,8 +47,8 @@ public class CrimsonGlideSkill implements Skill {
         // 4. Trail of particles behind the player
         for (int i = 0; i < 40; i++) {
             // 40 steps cover 0 to 5.85 blocks behind the player's position at launch, 0.15 apart.
-            double progress = (i / 40.0) * 6.0;
-            class_243 trailPos = player.method_19538().method_1020(look.method_1021(progress));
+            double distance = (i / 40.0) * 6.0;
+            class_243 trailPos = player.method_19538().method_1020(look.method_1021(distance));
             
             // Helical path generation
             double helixAngle = i * 0.5;
