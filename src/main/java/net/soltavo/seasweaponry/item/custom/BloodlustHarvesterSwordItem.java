@@ -73,26 +73,26 @@ public class BloodlustHarvesterSwordItem extends class_1829 {
             // normalized stays within 0..1.
             double normalized = (wave + 1.0) / 2.0;
 
-            int r, gg, b;
+            int r, g, b;
             // The lower half fades dark red to black and the upper half fades black to bright red.
             // For example, normalized 0.25 gives t 0.5 and r 69, and normalized 0.75 gives r 127.
             if (normalized < 0.5) {
 
                 double t = normalized * 2.0;
                 r = (int) (r1 + t * (r2 - r1));
-                gg = (int) (g1 + t * (g2 - g1));
+                g = (int) (g1 + t * (g2 - g1));
                 b = (int) (b1 + t * (b2 - b1));
             } else {
 
                 double t = (normalized - 0.5) / 0.5;
                 r = (int) (r2 + t * (r3 - r2));
-                gg = (int) (g2 + t * (g3 - g2));
+                g = (int) (g2 + t * (g3 - g2));
                 b = (int) (b2 + t * (b3 - b2));
             }
 
             // Green and blue are always 0, so the colour is just r shifted up: 69 becomes
             // 0x450000. t never leaves 0..1, so each channel stays within 0..255.
-            int finalColor = (r << 16) | (gg << 8) | b;
+            int finalColor = (r << 16) | (g << 8) | b;
             animatedName.method_10852(class_2561.method_43470(String.valueOf(c))
                     .method_27694(style -> style.method_36139(finalColor).method_10982(true)));
         }
