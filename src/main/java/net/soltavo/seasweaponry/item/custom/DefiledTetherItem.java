@@ -188,7 +188,7 @@ public class DefiledTetherItem extends class_1792 {
                 int timer = nbt.method_10550(TRAP_TIMER_KEY);
                 class_3218 serverWorld = (class_3218) world;
 
-                // 1. Find the entity by UUID
+                // Find the entity by UUID
                 UUID trappedUuid = nbt.method_25926(TRAPPED_UUID_KEY);
                 class_1297 trappedEntity = serverWorld.method_14190(trappedUuid);
 
@@ -315,7 +315,7 @@ public class DefiledTetherItem extends class_1792 {
         tooltip.add(class_2561.method_43470(""));
 
         // 4. STATUS
-        if (stack.method_7985() && stack.method_7969().method_10545("LockedTargetUUID")) {
+        if (stack.method_7985() && stack.method_7969().method_10545(TARGET_KEY)) {
             tooltip.add(class_2561.method_43470("\u25b6 T\u1d00\u0280\u0262\u1d07\u1d1b S\u1d1b\u1d00\u1d1b\u1d1cs: LOCKED").method_27695(class_124.field_1060, class_124.field_1056));
         } else {
             tooltip.add(class_2561.method_43470("\u25b6 T\u1d00\u0280\u0262\u1d07\u1d1b S\u1d1b\u1d00\u1d1b\u1d1cs: NO LOCK").method_27695(class_124.field_1061, class_124.field_1056));
