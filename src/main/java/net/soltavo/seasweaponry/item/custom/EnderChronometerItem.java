@@ -165,7 +165,7 @@ public class EnderChronometerItem extends class_1792 {
         long time = System.currentTimeMillis() / 50;
 
         // Default wave colors
-        int[] cyanWave = {
+        int[] waveColors = {
                 4855115, 6036838, 7218305, 8399772, 9647032, 10961868, 12211934, 13462511, 14450935,
                 15374330, 16034294, 16366830, 16568035, 16702936, 16771788, 16774328, 16775838, 16775552, 16774241,
                 16772163, 16769060, 16764928, 15121152, 13411840, 11768064, 10058752, 8414976, 6705664, 5061888,
@@ -177,7 +177,7 @@ public class EnderChronometerItem extends class_1792 {
             class_2487 nbt = stack.method_7969();
             if (nbt.method_10577("ForwardActive")) {
                 // Gradient ForwardActive ∷ (gold->red->dark red and back)
-                cyanWave = new int[]{
+                waveColors = new int[]{
                         16766720, 16760832, 16754688, 16748544, 16742400, 16736256, 16729344, 16723968,
                         16717056, 16711680, 15073280, 13369344, 11730944, 10027008, 8388608, 10027008, 11730944,
                         13369344, 15073280, 16711680, 16717056, 16723968, 16729344, 16736256, 16742400, 16748544,
@@ -185,7 +185,7 @@ public class EnderChronometerItem extends class_1792 {
                 };
             } else if (nbt.method_10577("BackwardActive")) {
                 // Gradient BackwardActive ∷ purple shades fading to dark
-                cyanWave = new int[]{
+                waveColors = new int[]{
                         4915330, 5898397, 6947001, 7930068, 8978672, 9699583, 10560767, 11422207,
                         12348927, 13210367, 14071551, 14998527, 15859711, 14998527, 14071551, 13210367, 12348927,
                         11422207, 10560767, 9699583, 8978672, 7930068, 6947001, 5898397, 4915330, 3997802, 3145811,
@@ -198,12 +198,12 @@ public class EnderChronometerItem extends class_1792 {
         for (int i = 0; i < base.length(); i++) {
             // Each character is offset 2 palette steps from the previous one, so neighbouring
             // letters differ by two colours and the wave shifts one step every 50 ms.
-            int index = (int) ((time + i * 2) % cyanWave.length);
+            int index = (int) ((time + i * 2) % waveColors.length);
             // Keeps the index in 0..length-1 if the sum is negative.
-            if (index < 0) index += cyanWave.length;
+            if (index < 0) index += waveColors.length;
 
             // Effectively final copies for the lambda
-            int[] colors = cyanWave;
+            int[] colors = waveColors;
             int colorIndex = index;
             styled.method_10852(class_2561.method_43470(String.valueOf(base.charAt(i)))
                     .method_27694(style -> style
