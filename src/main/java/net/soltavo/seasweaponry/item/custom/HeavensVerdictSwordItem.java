@@ -107,7 +107,7 @@ public class HeavensVerdictSwordItem extends class_1829 {
         // Server only; the cast below depends on this check.
         if (!world.field_9236) {
             class_3218 sWorld = (class_3218) world;
-            class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+            class_1538 lightning = class_1299.field_6112.method_5883(world);
             if (lightning != null) {
                 lightning.method_24203(player.method_23317(), player.method_23318(), player.method_23321());
                 // Visual only, so crafting neither harms the crafter nor lights fires.
@@ -145,7 +145,7 @@ public class HeavensVerdictSwordItem extends class_1829 {
                 // Shift Right-Click: Calls Down Lightning (Targets & Marks, Cooldown: 20s)
                 for (class_1309 entity : targets) {
                     // Summon a lightning strike on them
-                    class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+                    class_1538 lightning = class_1299.field_6112.method_5883(world);
                     // Creation can return null. The strike is then skipped, but the target is
                     // still marked.
                     if (lightning != null) {
