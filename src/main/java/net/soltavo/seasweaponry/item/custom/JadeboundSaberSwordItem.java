@@ -58,19 +58,19 @@ public class JadeboundSaberSwordItem extends class_1829 {
 
     @Override
     public class_2561 method_7864(class_1799 stack) {
-        String str = "Jadebound Saber";
+        String name = "Jadebound Saber";
         class_5250 animated = class_2561.method_43473();
         // Dividing milliseconds by 50 advances time 20 times a second.
         long time = System.currentTimeMillis() / 50;
 
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
             double wave = Math.sin((time * 0.15) + (i * 0.35));
             // Maps the sine from -1..1 onto 0..1. Adjacent letters are 0.35 rad apart, so the
             // colour wave rolls along the name.
             double t = (wave + 1.0) / 2.0;
 
-            int r = (int) (0);
+            int r = 0;
             // Red stays 0, green runs 180 to 255 and blue 90 to 180: t = 0 gives 0x00B45A, t = 1
             // gives 0x00FFB4. No channel passes 255, so the shifts below never overlap.
             int g = (int) (180 + (75 * t));
