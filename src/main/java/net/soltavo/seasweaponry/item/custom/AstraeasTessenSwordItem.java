@@ -97,10 +97,10 @@ public class AstraeasTessenSwordItem extends class_1829 {
             serverWorld.method_14199(class_2398.field_11248, target.method_23317(), target.method_23318() + 1.0, target.method_23321(), 15, 0.5, 0.5, 0.5, 0.1);
 
             // The splash area is the target's box grown by 4.5 blocks on every side, not a sphere.
-            class_238 splashRadius = target.method_5829().method_1014(4.5);
+            class_238 splashArea = target.method_5829().method_1014(4.5);
             // The attacker and the primary target are excluded. The target takes its hit through
             // super, and the attacker is never splashed.
-            List<class_1309> nearby = serverWorld.method_8390(class_1309.class, splashRadius, e -> e != attacker && e != target);
+            List<class_1309> nearby = serverWorld.method_8390(class_1309.class, splashArea, e -> e != attacker && e != target);
             for (class_1309 entity : nearby) {
                 entity.method_5643(serverWorld.method_48963().method_48831(), 4.0f);
 
@@ -209,8 +209,8 @@ public class AstraeasTessenSwordItem extends class_1829 {
                         // The blast cube is 6 blocks wide around the impact point. It hits
                         // everything inside except the user, not only the entities the probe
                         // touched.
-                        class_238 explosionRadius = new class_238(px - 3.0, py - 3.0, pz - 3.0, px + 3.0, py + 3.0, pz + 3.0);
-                        List<class_1309> blastTargets = world.method_8390(class_1309.class, explosionRadius, entity -> entity != user);
+                        class_238 explosionArea = new class_238(px - 3.0, py - 3.0, pz - 3.0, px + 3.0, py + 3.0, pz + 3.0);
+                        List<class_1309> blastTargets = world.method_8390(class_1309.class, explosionArea, entity -> entity != user);
                         for (class_1309 victim : blastTargets) {
                             // 6.0f damage (3 hearts) plus a short slowdown
                             victim.method_5643(world.method_48963().method_48831(), 6.0f);
