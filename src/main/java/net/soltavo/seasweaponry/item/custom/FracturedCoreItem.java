@@ -33,9 +33,8 @@ public class FracturedCoreItem extends class_1792 {
     // === ✨ Gradient Shimmer Name ===
     @Override
     public class_2561 method_7864(class_1799 stack) {
-        String nameText = "Fractured Core";
         // Passing null always selects the cyan palette, because isInEnd needs a non-null world.
-        return createAnimatedGradientText(nameText, null)
+        return createAnimatedGradientText("Fractured Core", null)
                 .method_27661()
                 .method_27692(class_124.field_1067);
     }
