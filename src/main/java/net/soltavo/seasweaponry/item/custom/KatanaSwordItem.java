@@ -45,13 +45,13 @@ public class KatanaSwordItem extends class_1829 {
    public int getHeat(class_1799 stack) {
       class_2487 nbt = stack.method_7948();
       // Stacks without the key count as 0 heat.
-      return nbt.method_10545("KatanaHeat") ? nbt.method_10550("KatanaHeat") : 0;
+      return nbt.method_10545(HEAT_KEY) ? nbt.method_10550(HEAT_KEY) : 0;
    }
 
    public void setHeat(class_1799 stack, int heat) {
       class_2487 nbt = stack.method_7948();
       // Heat is always stored clamped to 0..100. For example, 95 + 15 is stored as 100.
-      nbt.method_10569("KatanaHeat", Math.max(0, Math.min(100, heat)));
+      nbt.method_10569(HEAT_KEY, Math.max(0, Math.min(MAX_HEAT, heat)));
    }
 
    @Override
@@ -59,11 +59,11 @@ public class KatanaSwordItem extends class_1829 {
       // The overheat test uses heat from before this hit. The hit that brings 90 up to 100 does
       // not ignite. The next hit sets 5 seconds of fire.
       int currentHeat = this.getHeat(stack);
-      if (currentHeat >= 100) {
+      if (currentHeat >= MAX_HEAT) {
          target.method_5639(5);
       }
 
-      this.setHeat(stack, currentHeat + 15);
+      this.setHeat(stack, currentHeat + HIT_HEAT_GAIN);
       return super.method_7873(stack, target, attacker);
    }
 
@@ -71,7 +71,7 @@ public class KatanaSwordItem extends class_1829 {
    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
       // This runs only for the held stack, on the server, at full heat, and when the holder is a
       // living entity.
-      if (selected && !world.field_9236 && this.getHeat(stack) >= 100 && entity instanceof class_1309) {
+      if (selected && !world.field_9236 && this.getHeat(stack) >= MAX_HEAT && entity instanceof class_1309) {
          class_1309 livingOwner = (class_1309)entity;
          
            // The effect lasts 20 ticks and is renewed every tick while the conditions hold, so it
@@ -101,7 +101,7 @@ public class KatanaSwordItem extends class_1829 {
       int currentHeat = this.getHeat(stack);
       boolean sneaking = player.method_5715();
       // Sneaking picks the nova at 40 heat. Otherwise the slash costs 25.
-      int requiredHeat = sneaking ? 40 : 25;
+      int requiredHeat = sneaking ? NOVA_HEAT_COST : ABILITY_HEAT_COST;
       // Heat is checked before the cooldown. With too little heat, the message and sound play even
       // while the item is cooling down.
       if (currentHeat < requiredHeat) {
@@ -124,7 +124,7 @@ public class KatanaSwordItem extends class_1829 {
          this.setHeat(stack, currentHeat - requiredHeat);
          if (sneaking) {
             // Nova cooldown is 120 ticks. The slash branch uses 80.
-            player.method_7357().method_7906(this, 120);
+            player.method_7357().method_7906(this, NOVA_COOLDOWN_TICKS);
 
             if (!world.field_9236 && world instanceof class_3218 serverWorld) {
                // Apply durability damage to the katana: 2 points
@@ -324,7 +324,7 @@ public class KatanaSwordItem extends class_1829 {
                   0.8F,
                   1.3F);
          } else {
-              player.method_7357().method_7906(this, 80);
+              player.method_7357().method_7906(this, COOLDOWN_TICKS);
               // Each stack keeps its own slash count in its NBT, so every player's katana runs its
               // own combo; only the server, which reads the phase, raises it. It is raised before
               // the modulo, so slashes run phase 1, 2, 3, 0, 1, ...
@@ -528,7 +528,7 @@ public class KatanaSwordItem extends class_1829 {
    public void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context) {
       int heat = this.getHeat(stack);
       // At 100 heat the bar and overheat line switch colour. The name does the same at 100.
-      boolean isMax = heat >= 100;
+      boolean isMax = heat >= MAX_HEAT;
       tooltip.add(
             class_2561.method_43470("Tier: ")
                   .method_27692(class_124.field_1080)
@@ -598,7 +598,7 @@ public class KatanaSwordItem extends class_1829 {
    public class_2561 method_7864(class_1799 stack) {
       // Each colour set is chosen by overheat state. c1 is used for the edges, c2 for the inner
       // letters and c3 for the middle.
-      boolean overheated = this.getHeat(stack) >= 100;
+      boolean overheated = this.getHeat(stack) >= MAX_HEAT;
       int c1 = overheated ? 16777215 : 16711680;
       int c2 = overheated ? 16772693 : 16720384;
       int c3 = overheated ? 16768256 : 16737792;
