@@ -157,14 +157,14 @@ public class KatanaSwordItem extends class_1829 {
               // The lambda below cannot read the loop counter because it changes each pass, so the
               // pulse number is copied into an effectively final local. The same holds for the
               // radius declared just above.
-              int targetIndex = iteration;
+              int pulseNumber = iteration;
 
               // Each pulse waits on its own thread, so the cast returns at once and the four rings
               // land one after another. Pulses 1 to 4 wait 75, 150, 225 and 300 ms.
               new Thread(() -> {
                  try {
 
-                    Thread.sleep(targetIndex * 75L);
+                    Thread.sleep(pulseNumber * 75L);
 
                     // After the wait, the pulse's work is handed to the server's task queue, so
                     // damage, knockback and particles run on the server thread and not on the
@@ -193,7 +193,7 @@ public class KatanaSwordItem extends class_1829 {
                                  1, 0.02, 0.05, 0.02, 0.01);
 
                            // Very restrained elemental tint every other pulse: soft ember sparks
-                           if (targetIndex % 2 == 0) {
+                           if (pulseNumber % 2 == 0) {
                               serverWorld.method_14199(
                                     class_2398.field_11239,
                                     marginX,
@@ -212,7 +212,7 @@ public class KatanaSwordItem extends class_1829 {
                               class_3417.field_15013,
                               class_3419.field_15248,
                               0.4F,
-                              0.6F + (targetIndex * 0.15F));
+                              0.6F + (pulseNumber * 0.15F));
 
                         // Damage, ignite and knock back anything caught in this ripple
                            List<class_1297> rawTargets = serverWorld.method_8335(
@@ -367,7 +367,7 @@ public class KatanaSwordItem extends class_1829 {
                List<class_1297> targets = world.method_8335(player, player.method_5829().method_1014(5.5));
 
                // Damage curve: earlier stages subtle, finisher hits hard
-                float finisherBonus = 8.0f + (staggerPhase * 2.0f);
+                float slashDamage = 8.0f + (staggerPhase * 2.0f);
 
                // Damage is 8 + 2 × phase. Along the 1, 2, 3, 0 order that gives 10, 12, 14 and
                // then 8.
@@ -380,9 +380,9 @@ public class KatanaSwordItem extends class_1829 {
                          .method_1020(attackOrigin)
                          .method_1029();
 
-                     // Despite the name, this is the full 3D distance from the raised origin, 1.2
+                     // This is the full 3D distance from the raised origin, 1.2
                      // above the feet, to the victim's feet.
-                     double horizontalDistance = attackOrigin.method_1022(victim.method_19538());
+                     double distance = attackOrigin.method_1022(victim.method_19538());
                      // Both vectors are unit length, so the dot product is the cosine of the angle
                      // between them. Above 0.6 means within about 53° of where the player is
                      // looking.
@@ -390,10 +390,10 @@ public class KatanaSwordItem extends class_1829 {
 
                      // The box grown by 5.5 holds more than the range test allows. This check
                      // limits hits to a forward cone.
-                     if (horizontalDistance <= 5.5 && alignmentDotToAttack > 0.6) {
+                     if (distance <= 5.5 && alignmentDotToAttack > 0.6) {
                         victim.method_5643(
                             player.method_48923().method_48802(player),
-                            finisherBonus);
+                            slashDamage);
 
                         // Stacking ignite ticks slightly per combo step
                         victim.method_5639(5 + staggerPhase);
@@ -596,29 +596,28 @@ public class KatanaSwordItem extends class_1829 {
    }
 
    public class_2561 method_7864(class_1799 stack) {
-      // Each colour set is chosen by overheat state. c1 is used for the edges, c2 for the inner
-      // letters and c3 for the middle.
+      // Each colour set is chosen by overheat state.
       boolean overheated = this.getHeat(stack) >= MAX_HEAT;
-      int c1 = overheated ? 16777215 : 16711680;
-      int c2 = overheated ? 16772693 : 16720384;
-      int c3 = overheated ? 16768256 : 16737792;
+      int edgeColor = overheated ? 16777215 : 16711680;
+      int innerColor = overheated ? 16772693 : 16720384;
+      int middleColor = overheated ? 16768256 : 16737792;
       return class_2561.method_43470("⚔ ")
-            .method_27694(s -> s.method_36139(c1).method_10982(true))
+            .method_27694(s -> s.method_36139(edgeColor).method_10982(true))
             .method_10852(
                   class_2561.method_43470("K")
-                        .method_27694(s -> s.method_36139(c2).method_10982(true)))
+                        .method_27694(s -> s.method_36139(innerColor).method_10982(true)))
             .method_10852(
-                  class_2561.method_43470("a").method_27694(s -> s.method_36139(c3).method_10982(true)))
+                  class_2561.method_43470("a").method_27694(s -> s.method_36139(middleColor).method_10982(true)))
             .method_10852(
-                  class_2561.method_43470("t").method_27694(s -> s.method_36139(c3).method_10982(true)))
+                  class_2561.method_43470("t").method_27694(s -> s.method_36139(middleColor).method_10982(true)))
             .method_10852(
-                  class_2561.method_43470("a").method_27694(s -> s.method_36139(c3).method_10982(true)))
+                  class_2561.method_43470("a").method_27694(s -> s.method_36139(middleColor).method_10982(true)))
             .method_10852(
-                  class_2561.method_43470("n").method_27694(s -> s.method_36139(c2).method_10982(true)))
+                  class_2561.method_43470("n").method_27694(s -> s.method_36139(innerColor).method_10982(true)))
             .method_10852(
-                  class_2561.method_43470("a").method_27694(s -> s.method_36139(c1).method_10982(true)))
+                  class_2561.method_43470("a").method_27694(s -> s.method_36139(edgeColor).method_10982(true)))
             .method_10852(
                   class_2561.method_43470(" ⚔")
-                        .method_27694(s -> s.method_36139(c1).method_10982(true)));
+                        .method_27694(s -> s.method_36139(edgeColor).method_10982(true)));
    }
 }
