@@ -49,16 +49,16 @@ public class NecromancersScytheSwordItem extends class_1829 {
             world.method_8486(center.field_1352, center.field_1351, center.field_1350, class_3417.field_21949, class_3419.field_15248, 3.0f, 0.4f, false);
         }
 
-        // Phase 1: Initial ring
+        // Initial ring
         spawnRotatingSoulRing(world, center, 2.0, 0.5, 40, 0, user);
 
-        // Phase 2: Larger ring 100 ms later
+        // Larger ring 100 ms later
         schedule(world, () -> spawnRotatingSoulRing(world, center, 3.5, 0.7, 60, 45, user), 100);
 
-        // Phase 3: Final ring 200 ms later
+        // Final ring 200 ms later
         schedule(world, () -> spawnRotatingSoulRing(world, center, 5.0, 1.0, 80, 90, user), 200);
 
-        // Phase 4: Orb rises and explodes
+        // Orb rises and explodes
         if (world.method_8608()) {
             // The orb appears 2.2 above the activation point at once. Its burst comes about 100 ms
             // later, together with the second ring, not the last.
