@@ -263,25 +263,24 @@ public class ObliviousEdgeSwordItem extends class_1829 {
         class_5250 gradient = class_2561.method_43473();
         String text = "◆ Sᴛᴀʀʟɪᴛ Cᴏʟʟᴇᴄᴛɪᴏɴ ◆";
 
-        // Holds a tick count, not milliseconds, in every branch.
-        long timeMillis;
+        long ticks;
 
         // A tooltip can be built with no world. The code falls back to the client world, then to
         // wall-clock ms / 50, which advances 20 per second like ticks.
         if (world != null) {
-            timeMillis = world.method_8510();
+            ticks = world.method_8510();
         } else {
             if (class_310.method_1551().field_1687 != null) {
-                timeMillis = class_310.method_1551().field_1687.method_8510();
+                ticks = class_310.method_1551().field_1687.method_8510();
             } else {
-                timeMillis = System.currentTimeMillis() / 50;
+                ticks = System.currentTimeMillis() / 50;
             }
         }
 
         for (int i = 0; i < text.length(); i++) {
             // Progress stays in [0, 1]. At 0.15 rad per tick (3 rad/s) one cycle takes about 2.1
             // s.
-            float progress = (float)Math.sin((i * 0.35F) + (timeMillis * 0.15F)) * 0.5F + 0.5F;
+            float progress = (float)Math.sin((i * 0.35F) + (ticks * 0.15F)) * 0.5F + 0.5F;
 
             // Progress 0 gives (200, 50, 255); progress 1 gives (0, 230, 255).
             int r = (int)(200 - (200 * progress)); // purple → cyan
@@ -298,7 +297,7 @@ public class ObliviousEdgeSwordItem extends class_1829 {
 
         if (world != null && world.method_8608()) {
             // Only on a client world; writes the tick used for this header into the stack's data.
-            stack.method_7948().method_10544("TooltipAnimTick", timeMillis);
+            stack.method_7948().method_10544("TooltipAnimTick", ticks);
         }
 
         tooltip.add(gradient);
