@@ -52,8 +52,7 @@ public class ObsidianDreadbladeSwordItem extends class_1829 {
             double h = (i + hue * 0.4);
             double s = 0.55;
             // Red spans 20..140. Blue uses the same phase, so the two brighten and dim together.
-            double rr = 80 + 60 * Math.sin(h * s);
-            int r = (int) rr;
+            int r = (int) (80 + 60 * Math.sin(h * s));
             int g = 0;
             int b = (int) (20 + 30 * Math.sin(h * s));
             // Packs the channels as 0xRRGGBB. Green stays 0, so letters range from dark to
@@ -84,12 +83,10 @@ public class ObsidianDreadbladeSwordItem extends class_1829 {
                 serverWorld.method_14199(class_2398.field_11249, user.method_23317(), user.method_23318() + 0.5, user.method_23321(), 90, 1.2, 0.6, 1.2, 0.1);
                 serverWorld.method_14199(class_2398.field_11237, user.method_23317(), user.method_23318() + 0.2, user.method_23321(), 40, 1.0, 0.3, 1.0, 0.0);
                 for (class_1309 e : affected) {
-                    class_243 c = user.method_19538();
-                    class_243 t = e.method_19538();
                     // Built as user position minus target position, so the vector points from the
                     // target toward the user and pulls it in. For example, a target 5 blocks east
                     // gets dir (-1, 0, 0) and then (-1.4, 0, 0).
-                    class_243 dir = c.method_1020(t).method_1029();
+                    class_243 dir = user.method_19538().method_1020(e.method_19538()).method_1029();
                     e.method_18799(dir.method_18805(1.4, 0.2, 1.4));
                     e.field_6037 = true;
                     e.method_6092(new class_1293(class_1294.field_5909, 40, 4));
