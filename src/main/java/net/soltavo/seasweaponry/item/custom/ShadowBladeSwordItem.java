@@ -74,7 +74,7 @@ public class ShadowBladeSwordItem extends class_1829 {
 
         // One step per 40 ms. The phase gains 0.12 rad per step, so one full wave takes about 52
         // steps, roughly 2.1 s.
-        long gameTime = System.currentTimeMillis() / 40;
+        long time = System.currentTimeMillis() / 40;
 
         // Grayscale palette without pure black
         int r1 = 255,  g1 = 255,  b1 = 255;
@@ -87,7 +87,7 @@ public class ShadowBladeSwordItem extends class_1829 {
             char c = itemName.charAt(i);
 
             // Each character is offset by 0.25 rad, so the bright band travels along the name.
-            double wave = Math.sin(gameTime * 0.12 + (double) i * 0.25);
+            double wave = Math.sin(time * 0.12 + i * 0.25);
             double normalized = (wave + 1.0) / 2.0;
 
             int r, g, b;
