@@ -129,7 +129,7 @@ public class VoltaicConduitSwordItem extends class_1829 {
                 for (class_1309 target : stormTargets) {
                     // Creation can return null. That target then gets no bolt but still gets its
                     // particles.
-                    class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(world);
+                    class_1538 bolt = class_1299.field_6112.method_5883(world);
                     if (bolt != null) {
                         // The bolt is placed at the target's feet, once for every living entity in
                         // the box except the user.
