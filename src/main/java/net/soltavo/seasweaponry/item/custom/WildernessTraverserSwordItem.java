@@ -36,7 +36,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3965;
 import net.minecraft.class_5250;
 
 import org.jetbrains.annotations.Nullable;
@@ -288,8 +287,7 @@ public class WildernessTraverserSwordItem extends class_1829 {
 
         } else if (blockHitResult.method_17783() == class_239.class_240.field_1332) {
             // Block pull vector
-            class_3965 blockHit = (class_3965) blockHitResult;
-            class_243 targetPos = blockHit.method_17784();
+            class_243 targetPos = blockHitResult.method_17784();
             class_243 pullVector = targetPos.method_1020(user.method_19538()).method_1029().method_1021(1.8);
             // Example: a hit point 5 blocks across and 5 up gives a unit direction of about (0.71,
             // 0.71), times 1.8 is 1.27 each, so vertical becomes 1.27 * 0.8 + 0.5 ≈ 1.52.
